@@ -1,0 +1,5 @@
+package prisator.entity;
+
+public interface RuleType {
+
+}

@@ -1,0 +1,5 @@
+package prisator.entity.creatures;
+
+public abstract class ComplexCreature {
+
+}

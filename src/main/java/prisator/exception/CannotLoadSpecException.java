@@ -1,0 +1,7 @@
+package prisator.exception;
+
+public class CannotLoadSpecException extends Exception {
+    public CannotLoadSpecException(String errorMsg) {
+        super(errorMsg);
+    }
+}

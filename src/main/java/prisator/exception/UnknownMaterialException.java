@@ -1,0 +1,7 @@
+package prisator.exception;
+
+public class UnknownMaterialException extends Exception {
+    public UnknownMaterialException(String errorMsg) {
+        super(errorMsg);
+    }
+}

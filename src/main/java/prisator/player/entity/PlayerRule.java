@@ -1,0 +1,6 @@
+package prisator.player.entity;
+
+import prisator.entity.Rule;
+
+public abstract class PlayerRule extends Rule {
+}

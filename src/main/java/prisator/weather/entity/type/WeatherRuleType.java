@@ -1,0 +1,7 @@
+package prisator.weather.entity.type;
+
+import prisator.entity.RuleType;
+
+public enum WeatherRuleType implements RuleType {
+    CHANGE
+}
