@@ -14,8 +14,6 @@ import java.util.stream.Collectors;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 
 public class ConfigComplexItemLoader extends ConfigLoader<ComplexItem> {
     private static ConfigComplexItemLoader instance;
@@ -66,17 +64,16 @@ public class ConfigComplexItemLoader extends ConfigLoader<ComplexItem> {
             complexItem.setDisplayName(Optional.empty());
         }
 
-        complexItem.setEnchantsMap(loadEnchants(file));
+        complexItem.setEnchantsMap(loadEnchants(configurationSection));
 
         complexItem.setLore(Optional.of(transformList(configurationSection.getStringList(LORE))));
 
         return complexItem;
     }
 
-    private Map<String, Integer> loadEnchants(File file) {
+    private Map<String, Integer> loadEnchants(ConfigurationSection fileConfiguration) {
         Map<String, Integer> mapEnchants = new HashMap<>();
 
-        FileConfiguration fileConfiguration = YamlConfiguration.loadConfiguration(file);
         if (fileConfiguration.contains(ENCHANTS)) {
             Set<String> enchants = fileConfiguration.getConfigurationSection(ENCHANTS).getKeys(false);
             for (String string : enchants) {

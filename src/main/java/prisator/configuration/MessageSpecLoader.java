@@ -22,6 +22,7 @@ public class MessageSpecLoader {
                     SysLog.getInstance()
                             .configWarning("Cant find proper type of receiver of message in " + section.getName() + ". " +
                                     "Available types: SPECIFIC_PLAYER, ALL.");
+                    return null;
                 }
             } else {
                 SysLog.getInstance()

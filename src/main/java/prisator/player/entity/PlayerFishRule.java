@@ -9,12 +9,13 @@ import prisator.entity.specs.interfaces.EquipmentSpec;
 import prisator.entity.specs.interfaces.ItemMapsSpec;
 import prisator.entity.specs.interfaces.MoneySpec;
 import prisator.entity.specs.interfaces.RegionSpec;
+import prisator.entity.specs.interfaces.SoundSpec;
 
 import java.util.Optional;
 
 import org.bukkit.event.player.PlayerFishEvent;
 
-public class PlayerFishRule extends PlayerRule implements EquipmentSpec, MoneySpec, RegionSpec, ItemMapsSpec {
+public class PlayerFishRule extends PlayerRule implements EquipmentSpec, MoneySpec, RegionSpec, ItemMapsSpec, SoundSpec {
 	
 	private ItemMapsSpecEntity itemMapsSpecEntity;
 	 

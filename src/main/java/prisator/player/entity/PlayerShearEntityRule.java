@@ -7,6 +7,7 @@ import prisator.entity.specs.SoundSpecEntity;
 import prisator.entity.specs.interfaces.EquipmentSpec;
 import prisator.entity.specs.interfaces.ItemMapsSpec;
 import prisator.entity.specs.interfaces.MoneySpec;
+import prisator.entity.specs.interfaces.SoundSpec;
 
 import java.util.Optional;
 
@@ -14,7 +15,7 @@ import org.bukkit.DyeColor;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.MushroomCow;
 
-public class PlayerShearEntityRule extends PlayerRule implements MoneySpec, EquipmentSpec, ItemMapsSpec {
+public class PlayerShearEntityRule extends PlayerRule implements MoneySpec, EquipmentSpec, ItemMapsSpec, SoundSpec {
 	
 	private EntityType entityType;
 	 

@@ -29,6 +29,8 @@ public class ConfigRuleEntityCreatureSpawnLoader extends ConfigRuleEntityLoader<
 				SysLog.getInstance().configWarning("Cannot find spawnReason by name " + configurationSection.getString(SPAWN_REASON) + " in file " + file.getName() + ". Loading of it aborted.");
 				return null;
 			}
+		} else {
+			rule.setSpawnReason(Optional.empty());
 		}
 		return loadDefaults(configurationSection, file, rule);
 	}

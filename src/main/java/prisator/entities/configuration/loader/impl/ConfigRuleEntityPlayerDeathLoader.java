@@ -7,8 +7,6 @@ import prisator.entities.entity.type.EntityRuleType;
 import java.io.File;
 
 import org.bukkit.configuration.ConfigurationSection;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 
 public class ConfigRuleEntityPlayerDeathLoader extends ConfigRuleEntityLoader<EntityPlayerDeathRule> {
 
@@ -17,12 +15,10 @@ public class ConfigRuleEntityPlayerDeathLoader extends ConfigRuleEntityLoader<En
 
 	@Override
 	protected EntityPlayerDeathRule loadEntity(ConfigurationSection configurationSection, File file) {
-		FileConfiguration fileConfiguration = YamlConfiguration.loadConfiguration(file);
-
 		EntityPlayerDeathRule rule = new EntityPlayerDeathRule();
 		rule.setRuleType(EntityRuleType.PLAYER_DEATH);
-		rule.setKeepExperience(fileConfiguration.getBoolean(KEEP_EXP, false));
-		rule.setKeepInventory(fileConfiguration.getBoolean(KEEP_INV, false));
+		rule.setKeepExperience(configurationSection.getBoolean(KEEP_EXP, false));
+		rule.setKeepInventory(configurationSection.getBoolean(KEEP_INV, false));
 		return loadDefaults(configurationSection, file, rule);
 	}
 }

@@ -1,0 +1,9 @@
+package prisator.recipe.entity;
+
+import prisator.entity.GeneralEntity;
+
+/**
+ * Base of the configured recipes, known by name
+ */
+public abstract class Recipe extends GeneralEntity {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API (org.bukkit.Server), written for PrisaTor's build and tests; not Bukkit's code.
+package org.bukkit;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+import java.util.logging.Logger;
+
+import org.bukkit.inventory.Recipe;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+
+public interface Server {
+
+    World getWorld(String name);
+
+    List<World> getWorlds();
+
+    OfflinePlayer getOfflinePlayer(UUID id);
+
+    int broadcastMessage(String message);
+
+    Iterator<Recipe> recipeIterator();
+
+    boolean addRecipe(Recipe recipe);
+
+    boolean removeRecipe(NamespacedKey key);
+
+    PluginManager getPluginManager();
+
+    ServicesManager getServicesManager();
+
+    Logger getLogger();
+}

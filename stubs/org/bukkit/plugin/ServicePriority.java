@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (org.bukkit.plugin.ServicePriority), written for PrisaTor's build and tests; not Bukkit's code.
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+    Lowest, Low, Normal, High, Highest
+}
