@@ -44,7 +44,7 @@ public class EntityRuleExpBottleAggregator extends EntityRuleAggregator<EntityEx
             if (entityExpBottleRule.getExpMin().get() < entityExpBottleRule.getExpMax().get()) {
                 Random random = new Random();
                 expBottleEvent.setExperience(entityExpBottleRule.getExpMin().get() +
-                        random.nextInt(entityExpBottleRule.getExpMax().get() - entityExpBottleRule.getExpMin().get()));
+                        random.nextInt(entityExpBottleRule.getExpMax().get() - entityExpBottleRule.getExpMin().get() + 1));
             }
         }
         calcItemMapsAndDrop(entityExpBottleRule.getItemMapsSpecEntity(), expBottleEvent.getEntity().getLocation(), null);

@@ -21,7 +21,7 @@ public class ConfigRuleBlockBurnLoader extends ConfigRuleBlockLoader<BlockRuleBu
 
         try {
             blockRuleBurn.setReplaceMaterial(Material.valueOf(configurationSection.getString(REPLACE_MATERIAL).toUpperCase()));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             SysLog.getInstance().configWarning("Cannot find replaceMaterial by name " +
                     configurationSection.getString(REPLACE_MATERIAL) + " in file " +
                     file.getName() + ". Loading of it aborted.");
