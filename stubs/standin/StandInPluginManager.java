@@ -97,11 +97,6 @@ public class StandInPluginManager implements PluginManager {
         return plugins.get(name);
     }
 
-    // Stand-in: the plug-ins that were added or loaded, in that order.
-    public List<Plugin> getPlugins() {
-        return new ArrayList<>(plugins.values());
-    }
-
     void addPlugin(Plugin plugin) {
         plugins.put(plugin.getName(), plugin);
     }

@@ -61,11 +61,6 @@ public class StandInServer implements Server {
         return worlds.get(name);
     }
 
-    @Override
-    public List<World> getWorlds() {
-        return new ArrayList<>(worlds.values());
-    }
-
     // A new player with a random UUID standing at 0.5, 64, 0.5 in the world.
     public Player addPlayer(String name, World world) {
         Player player = new Player(name, UUID.randomUUID(), new Location(world, 0.5, 64, 0.5));

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Iterator;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -13,8 +12,6 @@ import org.bukkit.plugin.ServicesManager;
 public interface Server {
 
     World getWorld(String name);
-
-    List<World> getWorlds();
 
     OfflinePlayer getOfflinePlayer(UUID id);
 

@@ -69,16 +69,6 @@ public class World {
         return new ArrayList<>(entities);
     }
 
-    public List<Player> getPlayers() {
-        List<Player> players = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (entity instanceof Player) {
-                players.add((Player) entity);
-            }
-        }
-        return players;
-    }
-
     public void playSound(Location location, String sound, SoundCategory category, float volume, float pitch) {
         playedSounds.add(sound);
     }

@@ -15,8 +15,4 @@ public class Item extends Entity {
     public ItemStack getItemStack() {
         return itemStack;
     }
-
-    public void setItemStack(ItemStack itemStack) {
-        this.itemStack = itemStack;
-    }
 }

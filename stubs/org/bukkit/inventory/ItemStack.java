@@ -64,13 +64,6 @@ public class ItemStack implements Cloneable {
         return Collections.unmodifiableMap(new LinkedHashMap<>(meta.getEnchants()));
     }
 
-    public void addUnsafeEnchantment(Enchantment ench, int level) {
-        if (meta == null) {
-            meta = new ItemMeta();
-        }
-        meta.addEnchant(ench, level, true);
-    }
-
     private ItemMeta metaOrEmpty() {
         return meta == null ? new ItemMeta() : meta;
     }

@@ -39,12 +39,8 @@ public class MerchantRecipe implements Recipe {
     public void setIngredients(List<ItemStack> ingredients) {
         this.ingredients.clear();
         for (ItemStack item : ingredients) {
-            addIngredient(item);
+            this.ingredients.add(item.clone());
         }
-    }
-
-    public void addIngredient(ItemStack item) {
-        ingredients.add(item.clone());
     }
 
     public int getUses() {

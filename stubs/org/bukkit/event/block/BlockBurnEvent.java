@@ -14,10 +14,6 @@ public class BlockBurnEvent extends BlockEvent implements Cancellable {
         this.ignitingBlock = ignitingBlock;
     }
 
-    public Block getIgnitingBlock() {
-        return ignitingBlock;
-    }
-
     @Override
     public boolean isCancelled() {
         return cancelled;

@@ -24,10 +24,6 @@ public class BlockDamageEvent extends BlockEvent implements Cancellable {
         return player;
     }
 
-    public ItemStack getItemInHand() {
-        return itemInHand;
-    }
-
     public boolean getInstaBreak() {
         return instaBreak;
     }

@@ -42,10 +42,6 @@ public class EntityBreedEvent extends EntityEvent implements Cancellable {
         return breeder;
     }
 
-    public ItemStack getBredWith() {
-        return bredWith;
-    }
-
     public int getExperience() {
         return experience;
     }

@@ -26,10 +26,6 @@ public class EntityExplodeEvent extends EntityEvent implements Cancellable {
         return location;
     }
 
-    public List<Block> blockList() {
-        return blocks;
-    }
-
     public float getYield() {
         return yield;
     }

@@ -25,20 +25,12 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
         return (LivingEntity) entity;
     }
 
-    public ItemStack getBow() {
-        return bow;
-    }
-
     public Entity getProjectile() {
         return projectile;
     }
 
     public void setProjectile(Entity projectile) {
         this.projectile = projectile;
-    }
-
-    public float getForce() {
-        return force;
     }
 
     @Override

@@ -22,14 +22,6 @@ public class PlayerDeathEvent extends EntityDeathEvent {
         return (Player) entity;
     }
 
-    public String getDeathMessage() {
-        return deathMessage;
-    }
-
-    public void setDeathMessage(String deathMessage) {
-        this.deathMessage = deathMessage;
-    }
-
     public boolean getKeepInventory() {
         return keepInventory;
     }

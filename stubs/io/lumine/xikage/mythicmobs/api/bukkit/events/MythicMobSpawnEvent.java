@@ -17,10 +17,6 @@ public class MythicMobSpawnEvent extends Event implements Cancellable {
         this.location = location;
     }
 
-    public MythicMob getMobType() {
-        return mobType;
-    }
-
     public Location getLocation() {
         return location;
     }
