@@ -6,12 +6,10 @@ import org.bukkit.event.Cancellable;
 
 public class BlockBurnEvent extends BlockEvent implements Cancellable {
 
-    private final Block ignitingBlock;
     private boolean cancelled;
 
     public BlockBurnEvent(Block block, Block ignitingBlock) {
         super(block);
-        this.ignitingBlock = ignitingBlock;
     }
 
     @Override

@@ -9,14 +9,12 @@ import org.bukkit.inventory.ItemStack;
 public class BlockDamageEvent extends BlockEvent implements Cancellable {
 
     private final Player player;
-    private final ItemStack itemInHand;
     private boolean instaBreak;
     private boolean cancelled;
 
     public BlockDamageEvent(Player player, Block block, ItemStack itemInHand, boolean instaBreak) {
         super(block);
         this.player = player;
-        this.itemInHand = itemInHand;
         this.instaBreak = instaBreak;
     }
 

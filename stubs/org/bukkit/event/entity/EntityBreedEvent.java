@@ -10,7 +10,6 @@ public class EntityBreedEvent extends EntityEvent implements Cancellable {
     private final LivingEntity mother;
     private final LivingEntity father;
     private final LivingEntity breeder;
-    private final ItemStack bredWith;
     private int experience;
     private boolean cancelled;
 
@@ -20,7 +19,6 @@ public class EntityBreedEvent extends EntityEvent implements Cancellable {
         this.mother = mother;
         this.father = father;
         this.breeder = breeder;
-        this.bredWith = bredWith;
         this.experience = experience;
     }
 

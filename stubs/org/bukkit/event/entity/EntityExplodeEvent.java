@@ -10,20 +10,12 @@ import org.bukkit.event.Cancellable;
 
 public class EntityExplodeEvent extends EntityEvent implements Cancellable {
 
-    private final Location location;
-    private final List<Block> blocks;
     private float yield;
     private boolean cancelled;
 
     public EntityExplodeEvent(Entity what, Location location, List<Block> blocks, float yield) {
         super(what);
-        this.location = location;
-        this.blocks = blocks;
         this.yield = yield;
-    }
-
-    public Location getLocation() {
-        return location;
     }
 
     public float getYield() {

@@ -8,13 +8,11 @@ import org.bukkit.event.Cancellable;
 public class EntityPickupItemEvent extends EntityEvent implements Cancellable {
 
     private final Item item;
-    private final int remaining;
     private boolean cancelled;
 
     public EntityPickupItemEvent(LivingEntity entity, Item item, int remaining) {
         super(entity);
         this.item = item;
-        this.remaining = remaining;
     }
 
     @Override

@@ -8,16 +8,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent implements Cancellable {
 
-    private final ItemStack bow;
     private Entity projectile;
-    private final float force;
     private boolean cancelled;
 
     public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, Entity projectile, float force) {
         super(shooter);
-        this.bow = bow;
         this.projectile = projectile;
-        this.force = force;
     }
 
     @Override

@@ -7,12 +7,10 @@ import org.bukkit.event.Cancellable;
 
 public class EntityTameEvent extends EntityEvent implements Cancellable {
 
-    private final Player owner;
     private boolean cancelled;
 
     public EntityTameEvent(LivingEntity entity, Player owner) {
         super(entity);
-        this.owner = owner;
     }
 
     @Override

@@ -8,13 +8,11 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends EntityDeathEvent {
 
-    private String deathMessage;
     private boolean keepInventory;
     private boolean keepLevel;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
         super(player, drops, droppedExp);
-        this.deathMessage = deathMessage;
     }
 
     @Override

@@ -8,12 +8,10 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class MythicMobSpawnEvent extends Event implements Cancellable {
-    private final MythicMob mobType;
     private final Location location;
     private boolean cancelled;
 
     public MythicMobSpawnEvent(MythicMob mobType, Location location) {
-        this.mobType = mobType;
         this.location = location;
     }
 
