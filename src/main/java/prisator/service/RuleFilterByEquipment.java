@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public class RuleFilterByEquipment<R extends EquipmentSpec> {
@@ -28,64 +29,14 @@ public class RuleFilterByEquipment<R extends EquipmentSpec> {
 
         for(R ruleToCompare: rules) {
 
-            boolean notNestedFlag;
-
-            Set<Map.Entry<EquipmentSpecEntity.EquipmentType, ItemSpecEntity>> equipmentInRuleToCompare =
-                    ruleToCompare.getEquipmentSpecEntity().getEquipment().entrySet();
-
             for(R comparedWith: rules) {
-
-                notNestedFlag = false;
 
                 if(comparedWith.equals(ruleToCompare)) {
                     continue;
                 }
 
-                for(Map.Entry<EquipmentSpecEntity.EquipmentType, ItemSpecEntity> equipmentSlot: equipmentInRuleToCompare) {
-
-                    if(!comparedWith.getEquipmentSpecEntity().getEquipment().containsKey(equipmentSlot.getKey())) {
-                        notNestedFlag = true;
-                        break;
-                    }
-
-                    if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey()).getCompareLore()
-                            .containsAll(equipmentSlot.getValue().getCompareLore())) {
-
-                        notNestedFlag = true;
-                        break;
-                    }
-                    if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                            .getCompareEnchantments().entrySet()
-                            .containsAll(equipmentSlot.getValue().getCompareEnchantments().entrySet())) {
-
-                        notNestedFlag = true;
-                        break;
-                    }
-                    if((comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                            .getCompareDisplayName().isPresent() &&
-                            !equipmentSlot.getValue().getCompareDisplayName().isPresent()) ||
-                            (!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                                    .getCompareDisplayName().isPresent() &&
-                                    equipmentSlot.getValue().getCompareDisplayName().isPresent())) {
-
-                        notNestedFlag = true;
-                        break;
-                    }
-                    else if(comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                            .getCompareDisplayName().isPresent() &&
-                            equipmentSlot.getValue().getCompareDisplayName().isPresent()) {
-
-                        if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                                .getCompareDisplayName().get().equals(
-                                equipmentSlot.getValue().getCompareDisplayName().get())) {
-
-                            notNestedFlag = true;
-                            break;
-                        }
-                    }
-                }
-
-                if(!notNestedFlag) {
+                // Set aside only for a strictly more specific rule: two equal specs leave both
+                if(isNested(ruleToCompare, comparedWith) && !isNested(comparedWith, ruleToCompare)) {
                     toExclude.add(ruleToCompare);
                     break;
                 }
@@ -96,6 +47,69 @@ public class RuleFilterByEquipment<R extends EquipmentSpec> {
         rules.removeAll(toExclude);
 
         return rules;
+    }
+
+    private boolean isNested(R ruleToCompare, R comparedWith) {
+
+        boolean notNestedFlag = false;
+
+        Set<Map.Entry<EquipmentSpecEntity.EquipmentType, ItemSpecEntity>> equipmentInRuleToCompare =
+                ruleToCompare.getEquipmentSpecEntity().getEquipment().entrySet();
+
+        for(Map.Entry<EquipmentSpecEntity.EquipmentType, ItemSpecEntity> equipmentSlot: equipmentInRuleToCompare) {
+
+            if(!comparedWith.getEquipmentSpecEntity().getEquipment().containsKey(equipmentSlot.getKey())) {
+                notNestedFlag = true;
+                break;
+            }
+
+            List<Material> comparedMaterials = comparedWith.getEquipmentSpecEntity().getEquipment()
+                    .get(equipmentSlot.getKey()).getCompareMaterials();
+            if(!equipmentSlot.getValue().getCompareMaterials().isEmpty() && (comparedMaterials.isEmpty()
+                    || !equipmentSlot.getValue().getCompareMaterials().containsAll(comparedMaterials))) {
+
+                notNestedFlag = true;
+                break;
+            }
+
+            if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey()).getCompareLore()
+                    .containsAll(equipmentSlot.getValue().getCompareLore())) {
+
+                notNestedFlag = true;
+                break;
+            }
+            if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+                    .getCompareEnchantments().entrySet()
+                    .containsAll(equipmentSlot.getValue().getCompareEnchantments().entrySet())) {
+
+                notNestedFlag = true;
+                break;
+            }
+            if((comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+                    .getCompareDisplayName().isPresent() &&
+                    !equipmentSlot.getValue().getCompareDisplayName().isPresent()) ||
+                    (!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+                            .getCompareDisplayName().isPresent() &&
+                            equipmentSlot.getValue().getCompareDisplayName().isPresent())) {
+
+                notNestedFlag = true;
+                break;
+            }
+            else if(comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+                    .getCompareDisplayName().isPresent() &&
+                    equipmentSlot.getValue().getCompareDisplayName().isPresent()) {
+
+                if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+                        .getCompareDisplayName().get().equals(
+                        equipmentSlot.getValue().getCompareDisplayName().get())) {
+
+                    notNestedFlag = true;
+                    break;
+                }
+            }
+        }
+
+        return !notNestedFlag;
     }
 
     private List<R> filterByEquipmentSpecs(List<R> rules, Map<EquipmentSpecEntity.EquipmentType, ItemStack> actualEquipment) {

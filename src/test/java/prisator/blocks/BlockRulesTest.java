@@ -47,7 +47,7 @@ class BlockRulesTest {
         unbound = harness.server.createWorld("unbound");
         harness.file("config.yml", "activeProfiles:\n  world: main\n  other: side\n")
                 .file("profiles/main.yml", "rule:\n  block:\n"
-                        + "    break: [diamondOre, goldOre, ironOre, gravel, emeraldOre]\n"
+                        + "    break: [diamondOre, goldOre, ironOre, gravel, emeraldOre, dirtAny, dirtPick]\n"
                         + "    place: [glass, sand, tntA, tntB]\n"
                         + "    fertilize: [wheat, carrots, potatoes, beetroots]\n"
                         + "    burn: [log, planks]\n    form: [snow, cobble]\n    damage: [obsidian, bedrock]\n"
@@ -65,6 +65,9 @@ class BlockRulesTest {
                 .file("blocks/break/ironOre.yml", "material: IRON_ORE\ncancel: true\ncompare:\n  materials: [DIAMOND_PICKAXE]\n")
                 .file("blocks/break/gravel.yml", "material: GRAVEL\ncancel: true\nhelmet:\n  compare:\n    materials: [IRON_HELMET]\n")
                 .file("blocks/break/emeraldOre.yml", "material: EMERALD_ORE\ncancel: true\ndeny:\n  materials: [WOODEN_PICKAXE]\n")
+                .file("blocks/break/dirtAny.yml", "material: DIRT\nmoney:\n  min: 1\n  max: 1\n")
+                .file("blocks/break/dirtPick.yml", "material: DIRT\nmoney:\n  min: 10\n  max: 10\n"
+                        + "compare:\n  materials: [DIAMOND_PICKAXE]\n")
                 .file("blocks/place/glass.yml", "material: GLASS\ncancel: true\n")
                 .file("blocks/place/sand.yml", "material: SAND\nsound:\n  name: block.sand\n  category: BLOCKS\n")
                 .file("blocks/place/tntA.yml", "material: TNT\ncancel: true\n")
@@ -274,6 +277,13 @@ class BlockRulesTest {
 
         bob.getEquipment().setItemInMainHand(new ItemStack(Material.WOODEN_PICKAXE));
         assertFalse(cancelledBreak(block(Material.EMERALD_ORE), bob));
+
+        // the rule naming the tool wins over the generic one for the same block, only with that tool
+        cancelledBreak(block(Material.DIRT), bob);
+        assertEquals(1.0, harness.economy.getBalance(bob));
+        bob.getEquipment().setItemInMainHand(new ItemStack(Material.DIAMOND_PICKAXE));
+        cancelledBreak(block(Material.DIRT), bob);
+        assertEquals(11.0, harness.economy.getBalance(bob));
     }
 
     @Test

@@ -66,7 +66,7 @@ class EntityRulesTest {
                         + "    creatureSpawn: [zombieSpawn, skeletonSpawner, skeletonNatural, chickenSpawn, cowSpawn]\n"
                         + "    breed: [cowBreed, pigBreed]\n"
                         + "    damageByBlock: [zombieCactus, zombieLava]\n"
-                        + "    damageByEntity: [cowByZombie, pigHit, horseSword, wolfNoSword, sheepVip]\n"
+                        + "    damageByEntity: [cowByZombie, pigHit, horseSword, wolfNoSword, sheepVip, chickenAny, chickenByPlayer]\n"
                         + "    death: [spiderDeath, endermanDeath, blazeDeath]\n"
                         + "    explode: [creeperBoom, tntBoom]\n"
                         + "    pickupItem: [zombiePickup]\n"
@@ -101,6 +101,8 @@ class EntityRulesTest {
         rule("damageByEntity", "horseSword", "entity: HORSE\ncompare: {materials: [DIAMOND_SWORD]}\ndamage: 5");
         rule("damageByEntity", "wolfNoSword", "entity: WOLF\ndeny: {materials: [DIAMOND_SWORD]}\ndamage: 1");
         rule("damageByEntity", "sheepVip", "entity: SHEEP\npermission: prisator.vip\ndamage: 4");
+        rule("damageByEntity", "chickenAny", "entity: CHICKEN\ndamage: 1");
+        rule("damageByEntity", "chickenByPlayer", "entity: CHICKEN\nattackerType: PLAYER\ndamage: 2");
         rule("death", "spiderDeath", "entity: SPIDER\nexperience: 11\ndefaultDrop: false\nitemMaps: [string]\n"
                 + "sound: {name: death.spider, category: HOSTILE}");
         rule("death", "endermanDeath", "entity: ENDERMAN\nitemMaps: [never, range]");
@@ -212,6 +214,8 @@ class EntityRulesTest {
     void damageByEntity() {
         assertEquals(5, hit(mob(ZOMBIE), COW));
         assertTrue(h.fire(new EntityDamageByEntityEvent(mob(ZOMBIE), mob(PIG), 3)).isCancelled());
+        // two fitting rules with equal equipment specs both apply
+        assertEquals(6, hit(h.player, CHICKEN));
     }
 
     @Test

@@ -47,11 +47,15 @@ class PlayerRulesTest {
         river = harness.server.createWorld("river");
         WorldGuard.getInstance().getPlatform().getRegionContainer().get(BukkitAdapter.adapt(lake))
                 .addRegion(new ProtectedCuboidRegion("pond", BlockVector3.at(10, 60, 10), BlockVector3.at(20, 70, 20)));
+        WorldGuard.getInstance().getPlatform().getRegionContainer().get(BukkitAdapter.adapt(lake))
+                .addRegion(new ProtectedCuboidRegion("north", BlockVector3.at(30, 60, 30), BlockVector3.at(40, 70, 40)));
+        WorldGuard.getInstance().getPlatform().getRegionContainer().get(BukkitAdapter.adapt(lake))
+                .addRegion(new ProtectedCuboidRegion("south", BlockVector3.at(50, 60, 50), BlockVector3.at(60, 70, 60)));
         harness.plugin(new NamedPlugin("WorldGuard")).plugin(new NamedPlugin("WorldEdit"))
                 .file("config.yml", "activeProfiles:\n  world: main\n  lake: lake\n  river: river\n")
                 .file("profiles/main.yml", "rule:\n  player:\n    fish: [catch]\n    shear: [redSheep, brownCow]\n"
                         + "    harvest: [wheat, carrots]\n")
-                .file("profiles/lake.yml", "rule:\n  player:\n    fish: [pondFish]\n")
+                .file("profiles/lake.yml", "rule:\n  player:\n    fish: [pondFish, fishNorth, fishSouth]\n")
                 .file("profiles/river.yml", "rule:\n  player:\n    fish: [rodFish]\n")
                 .file("itemMaps/salmon.yml", "material: SALMON\namount:\n  min: 3\n  max: 3\n"
                         + "messageSpec:\n  message: a salmon!\n  receiver: SPECIFIC_PLAYER\n")
@@ -60,6 +64,8 @@ class PlayerRulesTest {
                 .file("player/fish/catch.yml", "exp: 7\ndefaultDrop: false\nitemMaps: [salmon]\nmoney:\n  min: 4\n  max: 4\n"
                         + "sound:\n  name: fish.sound\n  category: PLAYERS\n")
                 .file("player/fish/pondFish.yml", "exp: 11\nregions: [pond]\n")
+                .file("player/fish/fishNorth.yml", "exp: 31\nregions: [north]\ncompare:\n  materials: [FISHING_ROD]\n")
+                .file("player/fish/fishSouth.yml", "exp: 32\nregions: [south]\n")
                 .file("player/fish/rodFish.yml", "exp: 5\npermission: fish.rod\ncompare:\n  materials: [FISHING_ROD]\n")
                 .file("player/shear/redSheep.yml", "entity: SHEEP\ncolor: RED\nitemMaps: [wool]\nmoney:\n  min: 6\n  max: 6\n"
                         + "sound:\n  name: shear.sound\n  category: NEUTRAL\ncompare:\n  materials: [SHEARS]\n")
@@ -103,6 +109,12 @@ class PlayerRulesTest {
         assertEquals(0, fish(angler));
         angler.teleport(new Location(lake, 15.5, 64, 15.5));
         assertEquals(11, fish(angler));
+        // a rule for another region does not compete with the one for this region
+        angler.getEquipment().setItemInMainHand(new ItemStack(Material.FISHING_ROD));
+        angler.teleport(new Location(lake, 55.5, 64, 55.5));
+        assertEquals(32, fish(angler));
+        angler.teleport(new Location(lake, 35.5, 64, 35.5));
+        assertEquals(31, fish(angler));
     }
 
     @Test

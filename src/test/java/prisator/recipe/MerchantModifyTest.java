@@ -26,7 +26,7 @@ class MerchantModifyTest {
     static void enable() {
         harness = new PluginHarness()
                 .file("config.yml", "merchantRecipeReplaceChance: 0\n"
-                        + "recipe:\n  merchant:\n    modify: [cheaperWheat, moreForCarrots]\n")
+                        + "recipe:\n  merchant:\n    modify: [cheaperWheat, ghost, moreForCarrots]\n")
                 .file("itemMaps/wheat20.yml", "material: WHEAT\namount:\n  min: 20\n  max: 20\n")
                 .file("itemMaps/wheat10.yml", "material: WHEAT\namount:\n  min: 10\n  max: 10\n")
                 .file("itemMaps/carrot15.yml", "material: CARROT\namount:\n  min: 15\n  max: 15\n")

@@ -81,6 +81,9 @@ public class MerchantRecipeProcessor {
         MerchantRecipe merchantRecipeBukkit = villagerAcquireTradeEvent.getRecipe();
         for (String recipeName : PrisaTor.getInstance().getMainConfig().getMerchantRecipeModifies()) {
             MerchantRecipeModify merchantRecipeModify = RecipeStorage.getInstance().getMerchantModifyByName(recipeName);
+            if (merchantRecipeModify == null) {
+                continue;
+            }
             if (merchantRecipeModify.getCompareInputs().size() != merchantRecipeBukkit.getIngredients().size()) {
                 continue;
             }

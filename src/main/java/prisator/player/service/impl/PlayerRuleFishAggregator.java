@@ -32,10 +32,10 @@ public class PlayerRuleFishAggregator extends PlayerRuleAggregator<PlayerFishRul
 				.filter(playerFishRule -> playerFishRule.getState().equals(playerFishEvent.getState()))
 				.collect(Collectors.toList());
 		playerRuleList = permissionBasedResolve(playerRuleList, player);
+		playerRuleList = filterByRegions(playerRuleList, player.getLocation());
 		RuleFilterByEquipment<PlayerFishRule> filterByEquipment = new RuleFilterByEquipment<>();
 		playerRuleList = filterByEquipment.chooseRulesByEquipment(playerRuleList,
 				ItemStackUtils.getInstance().extractEquipmentFromPlayer(player));
-		playerRuleList = filterByRegions(playerRuleList, player.getLocation());
 		tryToChangeBySingleRule(playerRuleList, playerFishEvent, PlayerRuleType.FISH);
 	}
 
