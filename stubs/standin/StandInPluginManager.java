@@ -61,12 +61,14 @@ public class StandInPluginManager implements PluginManager {
         }
     }
 
-    // Calls the handlers of exactly this event class, LOWEST priority first, in registration order within a priority.
+    // Calls the handlers whose event class the event is an instance of (as Bukkit hands a BlockBreakEvent to BlockExpEvent
+    // handlers and a PlayerDeathEvent to EntityDeathEvent handlers), LOWEST priority first, in registration order within a
+    // priority.
     @Override
     public void callEvent(Event event) {
         List<Handler> matching = new ArrayList<>();
         for (Handler handler : handlers) {
-            if (handler.eventClass == event.getClass()) {
+            if (handler.eventClass.isInstance(event)) {
                 matching.add(handler);
             }
         }

@@ -22,12 +22,24 @@ public class EntityEquipment {
         return chestplate;
     }
 
+    public void setChestplate(ItemStack chestplate) {
+        this.chestplate = chestplate;
+    }
+
     public ItemStack getLeggings() {
         return leggings;
     }
 
+    public void setLeggings(ItemStack leggings) {
+        this.leggings = leggings;
+    }
+
     public ItemStack getBoots() {
         return boots;
+    }
+
+    public void setBoots(ItemStack boots) {
+        this.boots = boots;
     }
 
     public ItemStack getItemInMainHand() {

@@ -47,7 +47,7 @@ class BlockRulesTest {
         unbound = harness.server.createWorld("unbound");
         harness.file("config.yml", "activeProfiles:\n  world: main\n  other: side\n")
                 .file("profiles/main.yml", "rule:\n  block:\n"
-                        + "    break: [diamondOre, goldOre, ironOre, gravel, emeraldOre, dirtAny, dirtPick]\n"
+                        + "    break: [diamondOre, goldOre, ironOre, gravel, emeraldOre, dirtAny, dirtPick, redstoneOre]\n"
                         + "    place: [glass, sand, tntA, tntB]\n"
                         + "    fertilize: [wheat, carrots, potatoes, beetroots]\n"
                         + "    burn: [log, planks]\n    form: [snow, cobble]\n    damage: [obsidian, bedrock]\n"
@@ -68,6 +68,8 @@ class BlockRulesTest {
                 .file("blocks/break/dirtAny.yml", "material: DIRT\nmoney:\n  min: 1\n  max: 1\n")
                 .file("blocks/break/dirtPick.yml", "material: DIRT\nmoney:\n  min: 10\n  max: 10\n"
                         + "compare:\n  materials: [DIAMOND_PICKAXE]\n")
+                .file("blocks/break/redstoneOre.yml", "material: REDSTONE_ORE\ncancel: true\n"
+                        + "chestPlate:\n  compare:\n    materials: [IRON_CHESTPLATE]\n")
                 .file("blocks/place/glass.yml", "material: GLASS\ncancel: true\n")
                 .file("blocks/place/sand.yml", "material: SAND\nsound:\n  name: block.sand\n  category: BLOCKS\n")
                 .file("blocks/place/tntA.yml", "material: TNT\ncancel: true\n")
@@ -252,6 +254,8 @@ class BlockRulesTest {
     @DisplayName("job 11 exp")
     void expSetsExpToDrop() {
         assertEquals(7, harness.fire(new BlockExpEvent(block(Material.COAL_ORE), 1)).getExpToDrop());
+        // a broken block is a BlockExpEvent too
+        assertEquals(7, harness.fire(new BlockBreakEvent(block(Material.COAL_ORE), harness.player)).getExpToDrop());
     }
 
     @Test
@@ -264,15 +268,18 @@ class BlockRulesTest {
     }
 
     @Test
-    void equipmentFiltersOnMainHandHelmetAndDeniedMaterial() {
+    void equipmentFiltersOnMainHandHelmetChestplateAndDeniedMaterial() {
         Player bob = harness.server.addPlayer("Bob", harness.world);
         assertFalse(cancelledBreak(block(Material.IRON_ORE), bob));
         assertFalse(cancelledBreak(block(Material.GRAVEL), bob));
+        assertFalse(cancelledBreak(block(Material.REDSTONE_ORE), bob));
 
         bob.getEquipment().setItemInMainHand(new ItemStack(Material.DIAMOND_PICKAXE));
         bob.getEquipment().setHelmet(new ItemStack(Material.IRON_HELMET));
         assertTrue(cancelledBreak(block(Material.IRON_ORE), bob));
         assertTrue(cancelledBreak(block(Material.GRAVEL), bob));
+        bob.getEquipment().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
+        assertTrue(cancelledBreak(block(Material.REDSTONE_ORE), bob));
         assertTrue(cancelledBreak(block(Material.EMERALD_ORE), bob));
 
         bob.getEquipment().setItemInMainHand(new ItemStack(Material.WOODEN_PICKAXE));
