@@ -17,7 +17,6 @@ public class StandInEconomy implements Economy {
         balances.merge(player.getUniqueId(), amount, Double::sum);
     }
 
-    @Override
     public double getBalance(OfflinePlayer player) {
         return balances.getOrDefault(player.getUniqueId(), 0.0);
     }

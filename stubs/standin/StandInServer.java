@@ -130,7 +130,6 @@ public class StandInServer implements Server {
         return servicesManager;
     }
 
-    @Override
     public Logger getLogger() {
         return logger;
     }
@@ -261,12 +260,6 @@ public class StandInServer implements Server {
         @Override
         public UUID getUniqueId() {
             return id;
-        }
-
-        // Bukkit knows no name of a player who never joined.
-        @Override
-        public String getName() {
-            return null;
         }
     }
 

@@ -12,13 +12,10 @@ import org.bukkit.plugin.ServicesManager;
 public class StandInServicesManager implements ServicesManager {
     private final Map<Class<?>, RegisteredServiceProvider<?>> registrations = new HashMap<>();
 
-    // Keeps the provider of the highest priority; on equal priority the later one wins.
+    // A later provider of a service replaces an earlier one.
     @Override
     public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
-        RegisteredServiceProvider<?> current = registrations.get(service);
-        if (current == null || current.getPriority().compareTo(priority) <= 0) {
-            registrations.put(service, new RegisteredServiceProvider<>(service, provider, priority, plugin));
-        }
+        registrations.put(service, new RegisteredServiceProvider<>(service, provider, priority, plugin));
     }
 
     @Override

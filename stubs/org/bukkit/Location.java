@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.Objects;
 
-import org.bukkit.block.Block;
-
 public class Location implements Cloneable {
     private final World world;
     private final double x;
@@ -62,10 +60,6 @@ public class Location implements Cloneable {
         return pitch;
     }
 
-    public Block getBlock() {
-        return world.getBlockAt(this);
-    }
-
     @Override
     public Location clone() {
         return new Location(world, x, y, z, yaw, pitch);
@@ -85,11 +79,5 @@ public class Location implements Cloneable {
     @Override
     public int hashCode() {
         return Objects.hash(world == null ? null : world.getName(), x, y, z, yaw, pitch);
-    }
-
-    @Override
-    public String toString() {
-        return "Location{world=" + (world == null ? null : world.getName())
-                + ",x=" + x + ",y=" + y + ",z=" + z + ",yaw=" + yaw + ",pitch=" + pitch + "}";
     }
 }

@@ -21,10 +21,6 @@ public final class NamespacedKey {
         this.key = key;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof NamespacedKey)) {

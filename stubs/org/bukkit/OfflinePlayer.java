@@ -6,6 +6,4 @@ import java.util.UUID;
 public interface OfflinePlayer {
 
     UUID getUniqueId();
-
-    String getName();
 }

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.Iterator;
 import java.util.UUID;
-import java.util.logging.Logger;
 
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
@@ -26,6 +25,4 @@ public interface Server {
     PluginManager getPluginManager();
 
     ServicesManager getServicesManager();
-
-    Logger getLogger();
 }

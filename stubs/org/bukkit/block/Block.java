@@ -67,13 +67,4 @@ public class Block {
         this.age = data instanceof Ageable ? ((Ageable) data).getAge() : 0;
     }
 
-    public BlockState getState() {
-        return new BlockState(this, type);
-    }
-
-    @Override
-    public String toString() {
-        return "Block{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z
-                + ",type=" + type + "}";
-    }
 }

@@ -5,11 +5,9 @@ import org.bukkit.Material;
 
 // A snapshot of a block: changing it does not change the block.
 public class BlockState {
-    private final Block block;
     private Material type;
 
     public BlockState(Block block, Material type) {
-        this.block = block;
         this.type = type;
     }
 
@@ -19,9 +17,5 @@ public class BlockState {
 
     public void setType(Material type) {
         this.type = type;
-    }
-
-    public Block getBlock() {
-        return block;
     }
 }

@@ -57,10 +57,6 @@ public final class Enchantment {
         return name == null ? null : BY_NAME.get(name);
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "Enchantment[" + name + "]";

@@ -6,7 +6,6 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.World;
 
-// An entity constructed at a location of a world is in that world until remove().
 public class Entity {
     private final EntityType type;
     private final UUID uniqueId;
@@ -21,9 +20,6 @@ public class Entity {
         this.type = type;
         this.uniqueId = uniqueId;
         this.location = location.clone();
-        if (location.getWorld() != null) {
-            location.getWorld().addEntity(this);
-        }
     }
 
     public EntityType getType() {
@@ -43,13 +39,7 @@ public class Entity {
         if (dead) {
             return false;
         }
-        if (location.getWorld() != null) {
-            location.getWorld().removeEntity(this);
-        }
         location = to.clone();
-        if (to.getWorld() != null) {
-            to.getWorld().addEntity(this);
-        }
         return true;
     }
 
@@ -59,17 +49,9 @@ public class Entity {
 
     public void remove() {
         dead = true;
-        if (location.getWorld() != null) {
-            location.getWorld().removeEntity(this);
-        }
     }
 
     public boolean isDead() {
         return dead;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{type=" + type + ",location=" + location + "}";
     }
 }

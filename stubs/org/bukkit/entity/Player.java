@@ -23,7 +23,6 @@ public class Player extends HumanEntity implements OfflinePlayer {
         this.name = name;
     }
 
-    @Override
     public String getName() {
         return name;
     }

@@ -28,10 +28,6 @@ public class ItemStack implements Cloneable {
         return type;
     }
 
-    public void setType(Material type) {
-        this.type = Objects.requireNonNull(type, "Material cannot be null");
-    }
-
     public int getAmount() {
         return amount;
     }

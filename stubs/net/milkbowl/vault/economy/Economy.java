@@ -6,6 +6,4 @@ import org.bukkit.OfflinePlayer;
 public interface Economy {
 
     void depositPlayer(OfflinePlayer player, double amount);
-
-    double getBalance(OfflinePlayer player);
 }

@@ -26,10 +26,6 @@ public class BlockIgniteEvent extends BlockEvent implements Cancellable {
         return cause;
     }
 
-    public Entity getIgnitingEntity() {
-        return ignitingEntity;
-    }
-
     public Player getPlayer() {
         return ignitingEntity instanceof Player ? (Player) ignitingEntity : null;
     }

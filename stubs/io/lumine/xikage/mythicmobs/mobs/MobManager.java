@@ -11,9 +11,4 @@ public class MobManager {
     public MythicMob getMythicMob(String internalName) {
         return mobs.get(internalName);
     }
-
-    // Stand-in: how tests define a MythicMobs mob.
-    public void registerMob(MythicMob mob) {
-        mobs.put(mob.getInternalName(), mob);
-    }
 }

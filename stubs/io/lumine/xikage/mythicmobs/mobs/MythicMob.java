@@ -2,18 +2,7 @@
 package io.lumine.xikage.mythicmobs.mobs;
 
 public class MythicMob {
-    private final String internalName;
 
     public MythicMob(String internalName) {
-        this.internalName = internalName;
-    }
-
-    public String getInternalName() {
-        return internalName;
-    }
-
-    @Override
-    public String toString() {
-        return "MythicMob{" + internalName + "}";
     }
 }
