@@ -43,9 +43,4 @@ public class NamedPlugin implements Plugin {
     @Override
     public void onDisable() {
     }
-
-    @Override
-    public String toString() {
-        return "NamedPlugin{" + name + "}";
-    }
 }

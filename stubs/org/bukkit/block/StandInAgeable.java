@@ -51,9 +51,4 @@ class StandInAgeable implements Ageable {
     public int getMaximumAge() {
         return maximumAge;
     }
-
-    @Override
-    public String toString() {
-        return "Ageable{" + material + ",age=" + age + "/" + maximumAge + "}";
-    }
 }

@@ -15,9 +15,4 @@ class StandInBlockData implements BlockData {
     public Material getMaterial() {
         return material;
     }
-
-    @Override
-    public String toString() {
-        return "BlockData{" + material + "}";
-    }
 }

@@ -143,9 +143,4 @@ public class ConfigurationSection {
             section.values.put(last, value);
         }
     }
-
-    @Override
-    public String toString() {
-        return "ConfigurationSection[" + name + "]" + values;
-    }
 }

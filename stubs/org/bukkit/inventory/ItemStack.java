@@ -60,10 +60,6 @@ public class ItemStack implements Cloneable {
         return Collections.unmodifiableMap(new LinkedHashMap<>(meta.getEnchants()));
     }
 
-    private ItemMeta metaOrEmpty() {
-        return meta == null ? new ItemMeta() : meta;
-    }
-
     @Override
     public ItemStack clone() {
         try {
@@ -73,24 +69,5 @@ public class ItemStack implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ItemStack)) {
-            return false;
-        }
-        ItemStack other = (ItemStack) o;
-        return type == other.type && amount == other.amount && metaOrEmpty().equals(other.metaOrEmpty());
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(type, amount, metaOrEmpty());
-    }
-
-    @Override
-    public String toString() {
-        return "ItemStack{" + type + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
     }
 }

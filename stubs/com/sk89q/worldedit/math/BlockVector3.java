@@ -32,23 +32,4 @@ public final class BlockVector3 {
     public int getZ() {
         return z;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof BlockVector3)) {
-            return false;
-        }
-        BlockVector3 other = (BlockVector3) o;
-        return x == other.x && y == other.y && z == other.z;
-    }
-
-    @Override
-    public int hashCode() {
-        return (x * 31 + y) * 31 + z;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

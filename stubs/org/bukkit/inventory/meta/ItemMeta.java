@@ -64,24 +64,4 @@ public class ItemMeta implements Cloneable {
             throw new AssertionError(e);
         }
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ItemMeta)) {
-            return false;
-        }
-        ItemMeta other = (ItemMeta) o;
-        return getDisplayName().equals(other.getDisplayName()) && Objects.equals(lore, other.lore)
-                && enchants.equals(other.enchants);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(getDisplayName(), lore, enchants);
-    }
-
-    @Override
-    public String toString() {
-        return "ItemMeta{displayName=" + getDisplayName() + ", lore=" + lore + ", enchants=" + enchants + "}";
-    }
 }
