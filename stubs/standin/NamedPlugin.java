@@ -1,11 +1,8 @@
 // Stand-in for a plug-in that only has to be present (e.g. WorldGuard, WorldEdit, Vault) on the stand-in Bukkit server.
 package standin;
 
-import java.io.File;
 import java.util.logging.Logger;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
 
 public class NamedPlugin implements Plugin {
@@ -21,23 +18,8 @@ public class NamedPlugin implements Plugin {
     }
 
     @Override
-    public Server getServer() {
-        return Bukkit.getServer();
-    }
-
-    // Presence-only plug-ins have no data folder.
-    @Override
-    public File getDataFolder() {
-        return null;
-    }
-
-    @Override
     public Logger getLogger() {
         return Logger.getLogger(name);
-    }
-
-    @Override
-    public void onEnable() {
     }
 
     @Override

@@ -37,7 +37,6 @@ public class StandInServer implements Server {
     private final File serverFolder;
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final Map<UUID, Player> players = new LinkedHashMap<>();
-    private final List<String> broadcasts = new ArrayList<>();
     private final List<Recipe> recipes = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final List<Plugin> enabledPlugins = new ArrayList<>();
@@ -84,20 +83,14 @@ public class StandInServer implements Server {
         return player != null ? player : new UnknownPlayer(id);
     }
 
-    // Recorded and sent to every online player; answers the number of players reached.
+    // Sent to every online player; answers the number of players reached.
     @Override
     public int broadcastMessage(String message) {
-        broadcasts.add(message);
         List<Player> online = getOnlinePlayers();
         for (Player player : online) {
             player.sendMessage(message);
         }
         return online.size();
-    }
-
-    // The broadcast messages, in order (live list).
-    public List<String> getBroadcasts() {
-        return broadcasts;
     }
 
     // Iterates over a snapshot, so callers may add and remove recipes meanwhile.

@@ -27,7 +27,6 @@ public class FurnaceRecipe implements Recipe {
         return new ItemStack(source);
     }
 
-    @Override
     public ItemStack getResult() {
         return result.clone();
     }

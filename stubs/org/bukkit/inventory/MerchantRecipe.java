@@ -23,7 +23,6 @@ public class MerchantRecipe implements Recipe {
         this.priceMultiplier = priceMultiplier;
     }
 
-    @Override
     public ItemStack getResult() {
         return result;
     }

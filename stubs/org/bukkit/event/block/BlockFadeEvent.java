@@ -7,16 +7,10 @@ import org.bukkit.event.Cancellable;
 
 public class BlockFadeEvent extends BlockEvent implements Cancellable {
 
-    private final BlockState newState;
     private boolean cancelled;
 
     public BlockFadeEvent(Block block, BlockState newState) {
         super(block);
-        this.newState = newState;
-    }
-
-    public BlockState getNewState() {
-        return newState;
     }
 
     @Override

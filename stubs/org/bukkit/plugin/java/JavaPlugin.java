@@ -26,12 +26,10 @@ public abstract class JavaPlugin implements Plugin {
         return name;
     }
 
-    @Override
     public Server getServer() {
         return server;
     }
 
-    @Override
     public File getDataFolder() {
         return dataFolder;
     }
@@ -41,7 +39,6 @@ public abstract class JavaPlugin implements Plugin {
         return logger;
     }
 
-    @Override
     public void onEnable() {
     }
 
