@@ -2,10 +2,13 @@ package prisator.recipe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import prisator.PluginHarness;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -95,5 +98,18 @@ class FurnaceAndMerchantAddTest {
         assertEquals(3, trade.getVillagerExperience());
         assertFalse(trade.hasExperienceReward());
         assertEquals(0, trade.getUses());
+    }
+
+    @Test
+    void villagerThatNoAddRecipeFitsKeepsItsVanillaTrade() {
+        Villager villager = new Villager(new Location(harness.world, 0, 64, 0));
+        villager.setProfession(Villager.Profession.LIBRARIAN);
+        villager.setVillagerType(Villager.Type.PLAINS);
+        MerchantRecipe vanilla = new MerchantRecipe(new ItemStack(Material.PAPER), 0, 12, true, 1, 0.05f);
+
+        VillagerAcquireTradeEvent event = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> harness.fire(new VillagerAcquireTradeEvent(villager, vanilla)));
+
+        assertSame(vanilla, event.getRecipe());
     }
 }

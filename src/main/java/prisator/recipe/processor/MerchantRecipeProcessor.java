@@ -39,9 +39,8 @@ public class MerchantRecipeProcessor {
         Random random = new Random();
         // Chances are percentages, rolled on a 0..100000000 scale
         if (random.nextInt(100000000 + 1) <= PrisaTor.getInstance().getMainConfig().getMerchantRecipeReplaceChance() * 1E06) {
-            while (true) {
-                String recipeName = PrisaTor.getInstance().getMainConfig().getMerchantRecipeAdds()
-                        .get(random.nextInt(PrisaTor.getInstance().getMainConfig().getMerchantRecipeAdds().size()));
+            List<MerchantRecipeAdd> fittingRecipeAdds = new ArrayList<>();
+            for (String recipeName : PrisaTor.getInstance().getMainConfig().getMerchantRecipeAdds()) {
                 MerchantRecipeAdd merchantRecipeAdd = RecipeStorage.getInstance().getMerchantAddByName(recipeName);
                 if (merchantRecipeAdd != null) {
                     if (merchantRecipeAdd.getProfession().isPresent() && villagerAcquireTradeEvent.getEntity() instanceof Villager) {
@@ -56,21 +55,28 @@ public class MerchantRecipeProcessor {
                             continue;
                         }
                     }
-                    if (random.nextInt(100000000 + 1) <= merchantRecipeAdd.getChance() * 1E06) {
-                        ItemMapAggregator itemMapAggregator = new ItemMapAggregator();
-                        ItemStack result = itemMapAggregator.aggregateItemMap(merchantRecipeAdd.getOutput());
-                        List<ItemStack> input = itemMapAggregator.aggregateItemMaps(merchantRecipeAdd.getInputs());
-                        MerchantRecipe merchantRecipeToAdd = new MerchantRecipe(
-                                result,
-                                0,
-                                merchantRecipeAdd.getMaxUses(),
-                                merchantRecipeAdd.isExpReward(),
-                                merchantRecipeAdd.getVillagerExp(),
-                                merchantRecipeAdd.getPriceMultiplier());
-                        merchantRecipeToAdd.setIngredients(input);
-                        villagerAcquireTradeEvent.setRecipe(merchantRecipeToAdd);
-                        return true;
-                    }
+                    fittingRecipeAdds.add(merchantRecipeAdd);
+                }
+            }
+            if (fittingRecipeAdds.isEmpty()) {
+                return false;
+            }
+            while (true) {
+                MerchantRecipeAdd merchantRecipeAdd = fittingRecipeAdds.get(random.nextInt(fittingRecipeAdds.size()));
+                if (random.nextInt(100000000 + 1) <= merchantRecipeAdd.getChance() * 1E06) {
+                    ItemMapAggregator itemMapAggregator = new ItemMapAggregator();
+                    ItemStack result = itemMapAggregator.aggregateItemMap(merchantRecipeAdd.getOutput());
+                    List<ItemStack> input = itemMapAggregator.aggregateItemMaps(merchantRecipeAdd.getInputs());
+                    MerchantRecipe merchantRecipeToAdd = new MerchantRecipe(
+                            result,
+                            0,
+                            merchantRecipeAdd.getMaxUses(),
+                            merchantRecipeAdd.isExpReward(),
+                            merchantRecipeAdd.getVillagerExp(),
+                            merchantRecipeAdd.getPriceMultiplier());
+                    merchantRecipeToAdd.setIngredients(input);
+                    villagerAcquireTradeEvent.setRecipe(merchantRecipeToAdd);
+                    return true;
                 }
             }
         }
