@@ -93,14 +93,19 @@ public class StandInServer implements Server {
         return online.size();
     }
 
-    // Iterates over a snapshot, so callers may add and remove recipes meanwhile.
+    // Iterates over the server's own recipes: adding or removing one meanwhile breaks the walk.
     @Override
     public Iterator<Recipe> recipeIterator() {
-        return new ArrayList<>(recipes).iterator();
+        return recipes.iterator();
     }
 
+    // A furnace recipe whose key is taken is refused with an error.
     @Override
     public boolean addRecipe(Recipe recipe) {
+        if (recipe instanceof FurnaceRecipe && recipes.stream().anyMatch(known -> known instanceof FurnaceRecipe
+                && ((FurnaceRecipe) known).getKey().equals(((FurnaceRecipe) recipe).getKey()))) {
+            throw new IllegalStateException("Duplicate recipe key " + ((FurnaceRecipe) recipe).getKey());
+        }
         return recipes.add(recipe);
     }
 

@@ -50,12 +50,12 @@ public class MainConfigLoader {
         }
         if(worlds.isEmpty()){
             mainConfig.setWorldProfileMap(Optional.empty());
+        } else {
+            for(String world: worlds){
+                worldMap.put(world, config.getString(ACTIVE_PROFILES + "." + world));
+            }
+            mainConfig.setWorldProfileMap(Optional.of(worldMap));
         }
-
-        for(String world: worlds){
-            worldMap.put(world, config.getString(ACTIVE_PROFILES + "." + world));
-        }
-        mainConfig.setWorldProfileMap(Optional.of(worldMap));
 
         if (config.contains(RECIPE + FURNACE)){
             mainConfig.setFurnaceRecipes(config.getStringList(RECIPE + FURNACE));

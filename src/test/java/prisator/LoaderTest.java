@@ -32,13 +32,14 @@ class LoaderTest {
     static void enable() {
         harness = new PluginHarness()
                 .file("config.yml", "activeProfiles:\n  world: main\n")
-                .file("profiles/main.yml", "rule:\n  block:\n    break: [badMaterial, badSound, ironOre, emeraldOre, swordOre]\n"
+                .file("profiles/main.yml", "rule:\n  block:\n    break: [badMaterial, badSound, badEnchantment, ironOre, emeraldOre, swordOre]\n"
                         + "  entity:\n    death: [badEntity, zombie]\ngroups: [oreGroup]\n")
                 .file("complexItems/swords.yml", "many: true\nsharp:\n  material: IRON_SWORD\n  enchantments:\n    DAMAGE_ALL: 2\n"
                         + "plain:\n  material: WOODEN_SWORD\n")
                 .file("itemMaps/sharpSword.yml", "complexItem: sharp\n")
                 .file("itemMaps/badReceiver.yml", "material: EMERALD\nmessageSpec:\n  message: hi\n  receiver: NOBODY\n")
                 .file("blocks/break/badMaterial.yml", "material: NOPE\ncancel: true\n")
+                .file("blocks/break/badEnchantment.yml", "material: LAPIS_ORE\ncompare:\n  enchantments:\n    NOPE: 1\n")
                 .file("blocks/break/badSound.yml", "material: GOLD_ORE\ndefaultDrop: false\nsound:\n  name: bad.sound\n  category: LOUD\n")
                 .file("blocks/break/ironOre.yml", "material: IRON_ORE\ndefaultDrop: false\nsound:\n  name: good.sound\n  category: BLOCKS\n")
                 .file("blocks/break/emeraldOre.yml", "material: EMERALD_ORE\nitemMaps: [badReceiver]\n")
@@ -76,6 +77,7 @@ class LoaderTest {
         assertTrue(harness.warned("Cannot find material by name NOPE in file badMaterial.yml"));
         assertTrue(harness.warned("Cannot find entity by name DRAGONFLY in file badEntity.yml"));
         assertTrue(harness.warned("Cannot find LOUD sound category"));
+        assertTrue(harness.warned("Cannot find compareEnchantment by name NOPE in file badEnchantment.yml"));
 
         // the rule with the bad sound category keeps everything but its sound
         assertFalse(breakBlock(1, Material.GOLD_ORE).isDropItems());

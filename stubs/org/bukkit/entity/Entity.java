@@ -5,12 +5,14 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.util.Vector;
 
 public class Entity {
     private final EntityType type;
     private final UUID uniqueId;
     private Location location;
     private boolean dead;
+    private Vector velocity = new Vector(0, 0, 0);
 
     public Entity(EntityType type, Location location) {
         this(type, UUID.randomUUID(), location);
@@ -41,6 +43,14 @@ public class Entity {
         }
         location = to.clone();
         return true;
+    }
+
+    public Vector getVelocity() {
+        return velocity;
+    }
+
+    public void setVelocity(Vector velocity) {
+        this.velocity = velocity;
     }
 
     public UUID getUniqueId() {

@@ -42,6 +42,10 @@ public class ItemSpecLoader {
         if (configurationSection.contains(COMPARE_ENCHANTS)) {
             Set<String> enchants = configurationSection.getConfigurationSection(COMPARE_ENCHANTS).getKeys(false);
             for (String string : enchants) {
+                if (Enchantment.getByName(string) == null) {
+                    throw new UnknownMaterialException("Cannot find compareEnchantment by name " + string +
+                            " in file " +  file.getName() + ". Loading of it aborted.");
+                }
                 mapEnchants.put(string, configurationSection.getInt(COMPARE_ENCHANTS + "." + string));
             }
         }
@@ -73,6 +77,10 @@ public class ItemSpecLoader {
         if (configurationSection.contains(DENY_ENCHANTS)) {
             Set<String> enchants = configurationSection.getConfigurationSection(DENY_ENCHANTS).getKeys(false);
             for (String string : enchants) {
+                if (Enchantment.getByName(string) == null) {
+                    throw new UnknownMaterialException("Cannot find denyEnchantment by name " + string +
+                            " in file " +  file.getName() + ". Loading of it aborted.");
+                }
                 mapEnchants.put(string, configurationSection.getInt(DENY_ENCHANTS + "." + string));
             }
         }

@@ -85,12 +85,10 @@ public class RuleFilterByEquipment<R extends EquipmentSpec> {
                 notNestedFlag = true;
                 break;
             }
-            if((comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
+            // a rule naming no display name is nested in one that names it
+            if(!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
                     .getCompareDisplayName().isPresent() &&
-                    !equipmentSlot.getValue().getCompareDisplayName().isPresent()) ||
-                    (!comparedWith.getEquipmentSpecEntity().getEquipment().get(equipmentSlot.getKey())
-                            .getCompareDisplayName().isPresent() &&
-                            equipmentSlot.getValue().getCompareDisplayName().isPresent())) {
+                    equipmentSlot.getValue().getCompareDisplayName().isPresent()) {
 
                 notNestedFlag = true;
                 break;

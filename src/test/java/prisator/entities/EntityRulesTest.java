@@ -3,7 +3,6 @@ package prisator.entities;
 import static org.bukkit.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,6 +41,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.util.Vector;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.DisplayName;
@@ -63,10 +63,10 @@ class EntityRulesTest {
         h.player.addPermission("prisator.vip");
         h.file("config.yml", "activeProfiles:\n  world: main\n  hardcore: hard\n  feast: feast\n")
                 .file("profiles/main.yml", "rule:\n  entity:\n"
-                        + "    creatureSpawn: [zombieSpawn, skeletonSpawner, skeletonNatural, chickenSpawn, cowSpawn]\n"
+                        + "    creatureSpawn: [zombieSpawn, skeletonSpawner, skeletonNatural, chickenSpawn, cowSpawn, spiderSpawner]\n"
                         + "    breed: [cowBreed, pigBreed]\n"
-                        + "    damageByBlock: [zombieCactus, zombieLava]\n"
-                        + "    damageByEntity: [cowByZombie, pigHit, horseSword, wolfNoSword, sheepVip, chickenAny, chickenByPlayer]\n"
+                        + "    damageByBlock: [zombieCactus, zombieLava, skeletonCactus]\n"
+                        + "    damageByEntity: [cowByZombie, pigHit, horseSword, horseExcalibur, wolfNoSword, sheepVip, chickenAny, chickenByPlayer]\n"
                         + "    death: [spiderDeath, endermanDeath, blazeDeath]\n"
                         + "    explode: [creeperBoom, tntBoom]\n"
                         + "    pickupItem: [zombiePickup]\n"
@@ -91,14 +91,18 @@ class EntityRulesTest {
         rule("creatureSpawn", "skeletonNatural", "entity: SKELETON\nspawnReason: NATURAL\nitemMaps: [arrow]");
         rule("creatureSpawn", "chickenSpawn", "entity: CHICKEN\ncancelChance: 100\nitemMaps: [feather]");
         rule("creatureSpawn", "cowSpawn", "entity: COW\ncancelChance: 0\nitemMaps: [leather]");
+        rule("creatureSpawn", "spiderSpawner", "entity: SPIDER\nspawnReason: SPAWNER\ncancel: true");
         rule("breed", "cowBreed", "entity: COW\nexperience: 7\nmoney: {min: 3, max: 3}\nitemMaps: [leather]\n"
                 + "sound: {name: breed.cow, category: NEUTRAL}\npermission: prisator.breed");
         rule("breed", "pigBreed", "entity: PIG\ncancel: true\nexperience: 9");
         rule("damageByBlock", "zombieCactus", "entity: ZOMBIE\nmaterial: CACTUS\ndamage: 9");
         rule("damageByBlock", "zombieLava", "entity: ZOMBIE\nmaterial: LAVA\ncancel: true");
+        rule("damageByBlock", "skeletonCactus", "entity: SKELETON\nmaterial: CACTUS\ncancel: true");
         rule("damageByEntity", "cowByZombie", "entity: COW\nattackerType: ZOMBIE\ndamage: 2");
         rule("damageByEntity", "pigHit", "entity: PIG\ncancel: true");
         rule("damageByEntity", "horseSword", "entity: HORSE\ncompare: {materials: [DIAMOND_SWORD]}\ndamage: 5");
+        rule("damageByEntity", "horseExcalibur", "entity: HORSE\ncompare: {materials: [DIAMOND_SWORD], displayName: Excalibur}\n"
+                + "damage: 10");
         rule("damageByEntity", "wolfNoSword", "entity: WOLF\ndeny: {materials: [DIAMOND_SWORD]}\ndamage: 1");
         rule("damageByEntity", "sheepVip", "entity: SHEEP\npermission: prisator.vip\ndamage: 4");
         rule("damageByEntity", "chickenAny", "entity: CHICKEN\ndamage: 1");
@@ -173,6 +177,8 @@ class EntityRulesTest {
         assertEquals(List.of(), dropped());
         assertFalse(h.fire(new CreatureSpawnEvent(mob(SKELETON), SpawnReason.NATURAL)).isCancelled());
         assertEquals(List.of(Material.ARROW), dropped());
+        // a rule for another spawn reason does not count
+        assertFalse(h.fire(new CreatureSpawnEvent(mob(SPIDER), SpawnReason.NATURAL)).isCancelled());
     }
 
     @Test
@@ -207,6 +213,8 @@ class EntityRulesTest {
         assertFalse(pricked.isCancelled());
         assertEquals(9, pricked.getDamage());
         assertTrue(h.fire(new EntityDamageByBlockEvent(lava, mob(ZOMBIE), 4)).isCancelled());
+        // a rule for another block does not count
+        assertFalse(h.fire(new EntityDamageByBlockEvent(lava, mob(SKELETON), 4)).isCancelled());
     }
 
     @Test
@@ -258,10 +266,14 @@ class EntityRulesTest {
     @DisplayName("job 20 shootBow")
     void shootBow() {
         Entity arrow = new Entity(ARROW, new Location(h.world, 5, 65, 5));
+        arrow.setVelocity(new Vector(0, 1, 3));
         EntityShootBowEvent armed = h.fire(new EntityShootBowEvent(holding(SKELETON, Material.BOW),
                 new ItemStack(Material.BOW), arrow, 1f));
         assertFalse(armed.isCancelled());
         assertEquals(SNOWBALL, armed.getProjectile().getType());
+        // the replacement flies on as the arrow would have
+        assertEquals(1, armed.getProjectile().getVelocity().getY());
+        assertEquals(3, armed.getProjectile().getVelocity().getZ());
         assertTrue(h.world.getPlayedSounds().contains("bow.shoot"));
 
         // without a bow in the main hand the rule's equipment spec does not match
@@ -310,15 +322,22 @@ class EntityRulesTest {
     @Test
     @DisplayName("job 25 playerDeath")
     void playerDeath() {
-        PlayerDeathEvent steve = h.fire(new PlayerDeathEvent(h.player, new ArrayList<>(), 10, "Steve died"));
+        List<ItemStack> inventory = new ArrayList<>(List.of(new ItemStack(Material.IRON_SWORD)));
+        PlayerDeathEvent steve = h.fire(new PlayerDeathEvent(h.player, inventory, 10, "Steve died"));
         assertTrue(steve.getKeepInventory());
         assertTrue(steve.getKeepLevel());
+        // what is kept is not dropped as well
+        assertEquals(List.of(), steve.getDrops());
+        assertEquals(0, steve.getDroppedExp());
         assertTrue(h.player.getPlayedSounds().contains("death.player"));
 
         Player hardy = h.server.addPlayer("Hardy", hardcore);
-        PlayerDeathEvent inHardcore = h.fire(new PlayerDeathEvent(hardy, new ArrayList<>(), 10, "Hardy died"));
+        inventory = new ArrayList<>(List.of(new ItemStack(Material.IRON_SWORD)));
+        PlayerDeathEvent inHardcore = h.fire(new PlayerDeathEvent(hardy, inventory, 10, "Hardy died"));
         assertFalse(inHardcore.getKeepInventory());
         assertTrue(inHardcore.getKeepLevel());
+        assertEquals(List.of(Material.IRON_SWORD), types(inHardcore.getDrops()));
+        assertEquals(0, inHardcore.getDroppedExp());
     }
 
     @Test
@@ -366,6 +385,13 @@ class EntityRulesTest {
         assertEquals(3, hit(holding(ZOMBIE, Material.IRON_SWORD), HORSE));
         assertEquals(3, hit(holding(ZOMBIE, Material.DIAMOND_SWORD), WOLF));
         assertEquals(4, hit(holding(ZOMBIE, Material.IRON_SWORD), WOLF));
+        // the rule naming the sword sets aside the one that names no display name
+        LivingEntity knight = holding(ZOMBIE, Material.DIAMOND_SWORD);
+        ItemStack excalibur = knight.getEquipment().getItemInMainHand();
+        ItemMeta meta = excalibur.getItemMeta();
+        meta.setDisplayName("Excalibur");
+        excalibur.setItemMeta(meta);
+        assertEquals(13, hit(knight, HORSE));
 
         Player alex = h.server.addPlayer("Alex", h.world);
         assertEquals(7, hit(h.player, SHEEP));
@@ -382,7 +408,7 @@ class EntityRulesTest {
         meta.setDisplayName("\u00a76Cake");
         cake.setItemMeta(meta);
         assertEquals(15, h.fire(new FoodLevelChangeEvent(gourmet, 9, cake)).getFoodLevel());
-        // an unnamed golden apple is not the cake
-        assertNotEquals(15, h.fire(new FoodLevelChangeEvent(gourmet, 9, new ItemStack(Material.GOLDEN_APPLE))).getFoodLevel());
+        // an unnamed golden apple is not the cake: only the rule naming no item counts
+        assertEquals(7, h.fire(new FoodLevelChangeEvent(gourmet, 9, new ItemStack(Material.GOLDEN_APPLE))).getFoodLevel());
     }
 }

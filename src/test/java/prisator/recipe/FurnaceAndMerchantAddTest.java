@@ -32,10 +32,12 @@ class FurnaceAndMerchantAddTest {
         harness = new PluginHarness();
         harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "iron_ingot"),
                 new ItemStack(Material.IRON_INGOT), Material.IRON_ORE, 0.7f, 200));
+        harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "iron_nugget"),
+                new ItemStack(Material.IRON_NUGGET), Material.IRON_ORE, 0.1f, 100));
         harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "gold_ingot"),
                 new ItemStack(Material.GOLD_INGOT), Material.GOLD_ORE, 1.0f, 200));
         harness.file("config.yml", "merchantRecipeReplaceChance: 100\n"
-                        + "recipe:\n  furnace: [iron_to_diamond, badGold]\n  merchant:\n    add: [farmerDeal]\n")
+                        + "recipe:\n  furnace: [iron_to_diamond, badGold]\n  merchant:\n    add: [farmerDeal, neverDeal]\n")
                 .file("itemMaps/twoDiamonds.yml", "material: DIAMOND\namount:\n  min: 2\n  max: 2\n")
                 .file("itemMaps/someApples.yml", "material: GOLDEN_APPLE\namount:\n  min: 1\n  max: 3\n")
                 .file("itemMaps/wheat.yml", "material: WHEAT\namount:\n  min: 20\n  max: 20\n")
@@ -46,7 +48,9 @@ class FurnaceAndMerchantAddTest {
                 .file("recipe/merchant/add/farmer.yml", "farmerDeal:\n"
                         + "  villager:\n    profession: FARMER\n    biomeType: PLAINS\n"
                         + "  chance: 100\n  source: [wheat, emerald]\n  result: bread\n"
-                        + "  maxUses: 7\n  priceMultiplier: 0.5\n  exp:\n    toVillager: 3\n    reward: false\n")
+                        + "  maxUses: 7\n  priceMultiplier: 0.5\n  exp:\n    toVillager: 3\n    reward: false\n"
+                        + "neverDeal:\n  villager:\n    profession: CLERIC\n  chance: 0\n  source: [emerald]\n  result: bread\n"
+                        + "  maxUses: 1\n")
                 .enable();
     }
 
@@ -60,6 +64,8 @@ class FurnaceAndMerchantAddTest {
     @DisplayName("job 32 furnace recipe")
     void furnaceRecipeOfTheSourceIsReplaced() {
         assertEquals(null, furnaceRecipe("minecraft:iron_ingot"));
+        // every server recipe of the source goes, and one replaces them
+        assertEquals(null, furnaceRecipe("minecraft:iron_nugget"));
         FurnaceRecipe replaced = furnaceRecipe("prisator:iron_to_diamond");
         assertEquals(Material.IRON_ORE, replaced.getInput().getType());
         assertEquals(Material.DIAMOND, replaced.getResult().getType());
@@ -100,16 +106,19 @@ class FurnaceAndMerchantAddTest {
         assertEquals(0, trade.getUses());
     }
 
+    /** The trade is kept when no add recipe fits (LIBRARIAN) or the only fitting one has chance 0 (CLERIC) */
     @Test
-    void villagerThatNoAddRecipeFitsKeepsItsVanillaTrade() {
-        Villager villager = new Villager(new Location(harness.world, 0, 64, 0));
-        villager.setProfession(Villager.Profession.LIBRARIAN);
-        villager.setVillagerType(Villager.Type.PLAINS);
-        MerchantRecipe vanilla = new MerchantRecipe(new ItemStack(Material.PAPER), 0, 12, true, 1, 0.05f);
+    void villagerWithoutADrawableAddRecipeKeepsItsVanillaTrade() {
+        for (Villager.Profession profession : List.of(Villager.Profession.LIBRARIAN, Villager.Profession.CLERIC)) {
+            Villager villager = new Villager(new Location(harness.world, 0, 64, 0));
+            villager.setProfession(profession);
+            villager.setVillagerType(Villager.Type.PLAINS);
+            MerchantRecipe vanilla = new MerchantRecipe(new ItemStack(Material.PAPER), 0, 12, true, 1, 0.05f);
 
-        VillagerAcquireTradeEvent event = assertTimeoutPreemptively(Duration.ofSeconds(5),
-                () -> harness.fire(new VillagerAcquireTradeEvent(villager, vanilla)));
+            VillagerAcquireTradeEvent event = assertTimeoutPreemptively(Duration.ofSeconds(5),
+                    () -> harness.fire(new VillagerAcquireTradeEvent(villager, vanilla)));
 
-        assertSame(vanilla, event.getRecipe());
+            assertSame(vanilla, event.getRecipe());
+        }
     }
 }

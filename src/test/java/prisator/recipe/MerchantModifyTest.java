@@ -26,7 +26,7 @@ class MerchantModifyTest {
     static void enable() {
         harness = new PluginHarness()
                 .file("config.yml", "merchantRecipeReplaceChance: 0\n"
-                        + "recipe:\n  merchant:\n    modify: [cheaperWheat, ghost, moreForCarrots]\n")
+                        + "recipe:\n  merchant:\n    modify: [cheaperWheat, ghost, moreForCarrots, typoResult, typoSource]\n")
                 .file("itemMaps/wheat20.yml", "material: WHEAT\namount:\n  min: 20\n  max: 20\n")
                 .file("itemMaps/wheat10.yml", "material: WHEAT\namount:\n  min: 10\n  max: 10\n")
                 .file("itemMaps/carrot15.yml", "material: CARROT\namount:\n  min: 15\n  max: 15\n")
@@ -37,7 +37,10 @@ class MerchantModifyTest {
                         + "  modify:\n    source: [wheat10]\n    result: emerald3\n"
                         + "moreForCarrots:\n  compare:\n    source: [carrot15]\n    result: emerald\n"
                         + "  modify:\n    result: emerald3\n"
-                        + "ghost:\n  compare:\n    source: [wheat20]\n  modify:\n    result: emerald3\n")
+                        + "ghost:\n  compare:\n    source: [wheat20]\n  modify:\n    result: emerald3\n"
+                        + "typoResult:\n  compare:\n    source: [wheat20]\n    result: emerld\n  modify:\n    result: emerald3\n"
+                        + "typoSource:\n  compare:\n    source: [wheat10]\n    result: emerald\n"
+                        + "  modify:\n    source: [carrot15, carot]\n")
                 .enable();
     }
 
@@ -82,5 +85,11 @@ class MerchantModifyTest {
         assertSame(fewerWheat, acquire(fewerWheat));
         MerchantRecipe moreEmeralds = trade(Material.WHEAT, 20, 2);
         assertSame(moreEmeralds, acquire(moreEmeralds));
+
+        // a recipe naming an item map that is not there is skipped
+        assertTrue(harness.warned("Cannot find result item map in merchant recipe modify with typoResult name"));
+        assertTrue(harness.warned("Cannot find one of source item maps in merchant recipe modify with typoSource name"));
+        MerchantRecipe tenWheat = trade(Material.WHEAT, 10, 1);
+        assertSame(tenWheat, acquire(tenWheat));
     }
 }

@@ -64,7 +64,20 @@ public class MerchantRecipeModifyLoader extends RecipeLoader<MerchantRecipeModif
     }
 
     private boolean validate(MerchantRecipeModify merchantRecipeModify, File file, String name) {
+        FileConfiguration fileConfiguration = YamlConfiguration.loadConfiguration(file);
         boolean valid = true;
+
+        if (merchantRecipeModify.getCompareInputs().size() != fileConfiguration.getStringList(name + COMPARE + SOURCE).size()
+                || merchantRecipeModify.getModifyInputs().size() != fileConfiguration.getStringList(name + MODIFY + SOURCE).size()) {
+            SysLog.getInstance().configWarning("Cannot find one of source item maps in merchant recipe modify with " + name + " name in " + file.getName() + " file.");
+            valid = false;
+        }
+
+        if (merchantRecipeModify.getCompareOutput() == null
+                || (fileConfiguration.contains(name + MODIFY + RESULT) && !merchantRecipeModify.getModifyOutput().isPresent())) {
+            SysLog.getInstance().configWarning("Cannot find result item map in merchant recipe modify with " + name + " name in " + file.getName() + " file.");
+            valid = false;
+        }
 
         if (merchantRecipeModify.getModifyInputs().size() == 0 && !merchantRecipeModify.getModifyOutput().isPresent()) {
             SysLog.getInstance().configWarning("In merchant recipe modify should be specified at least one modify input or output. There are no things to modify in recipe " + name + " in file " + file.getName() + ".");
@@ -77,7 +90,7 @@ public class MerchantRecipeModifyLoader extends RecipeLoader<MerchantRecipeModif
                 valid = false;
             }
         }
-        if (merchantRecipeModify.getCompareOutput().getChance() != 100) {
+        if (merchantRecipeModify.getCompareOutput() != null && merchantRecipeModify.getCompareOutput().getChance() != 100) {
             SysLog.getInstance().configWarning("ItemMap with name " + merchantRecipeModify.getCompareOutput().getName() + " used in " + merchantRecipeModify.getName() + " merchantRecipeModify should be with 100% chance!");
             valid = false;
         }

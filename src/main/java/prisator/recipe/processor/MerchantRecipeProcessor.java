@@ -61,9 +61,11 @@ public class MerchantRecipeProcessor {
             if (fittingRecipeAdds.isEmpty()) {
                 return false;
             }
-            while (true) {
-                MerchantRecipeAdd merchantRecipeAdd = fittingRecipeAdds.get(random.nextInt(fittingRecipeAdds.size()));
-                if (random.nextInt(100000000 + 1) <= merchantRecipeAdd.getChance() * 1E06) {
+            // A fitting recipe is drawn in proportion to its chance; with no chance at all none is
+            double roll = random.nextDouble() * fittingRecipeAdds.stream().mapToDouble(MerchantRecipeAdd::getChance).sum();
+            for (MerchantRecipeAdd merchantRecipeAdd : fittingRecipeAdds) {
+                roll -= merchantRecipeAdd.getChance();
+                if (roll < 0) {
                     ItemMapAggregator itemMapAggregator = new ItemMapAggregator();
                     ItemStack result = itemMapAggregator.aggregateItemMap(merchantRecipeAdd.getOutput());
                     List<ItemStack> input = itemMapAggregator.aggregateItemMaps(merchantRecipeAdd.getInputs());

@@ -35,6 +35,8 @@ class MythicMobsTest {
     static PluginHarness harness;
     static World wild;
     static World end;
+    static World town;
+    static World calm;
 
     @BeforeAll
     static void enable() {
@@ -44,14 +46,19 @@ class MythicMobsTest {
                 .plugin(new NamedPlugin("WorldGuard")).plugin(new NamedPlugin("WorldEdit"));
         wild = harness.server.createWorld("wild");
         end = harness.server.createWorld("end");
+        town = harness.server.createWorld("town");
+        calm = harness.server.createWorld("calm");
         region(harness.world, "arena", 100);
         region(wild, "camp", 0);
-        // outside the arena both SAND rules count and the first listed (noSpawnOnSand) is taken
-        harness.file("config.yml", "activeProfiles:\n  world: main\n  wild: wild\n  end: end\n")
+        WorldGuard.getInstance().getPlatform().getRegionContainer().disable(BukkitAdapter.adapt(calm));
+        // outside the arena the inRegion rule does not count
+        harness.file("config.yml", "activeProfiles:\n  world: main\n  wild: wild\n  end: end\n  town: town\n  calm: wild\n")
                 .file("profiles/main.yml", "rule:\n  mm:\n    spawn: [noSpawnOnSand, arenaSand]\n"
                         + "  block:\n    break: [swordOre]\n")
                 .file("profiles/wild.yml", "rule:\n  mm:\n    spawn: [wildAny, wildSand]\n")
                 .file("profiles/end.yml", "rule:\n  mm:\n    spawn: [badUnder]\n")
+                .file("profiles/town.yml", "rule:\n  mm:\n    spawn: [townHallOnly]\n")
+                .file("mm/spawn/townHallOnly.yml", "inRegion: true\ncancel: true\n")
                 .file("mm/spawn/noSpawnOnSand.yml", "blockUnder: SAND\ncancel: true\n")
                 .file("mm/spawn/arenaSand.yml", "blockUnder: SAND\ninRegion: true\ncancel: false\n")
                 .file("mm/spawn/wildAny.yml", "cancel: true\n")
@@ -87,6 +94,12 @@ class MythicMobsTest {
     @Test
     void inARegionWithoutInRegionRulesAllRulesCountAndARuleWithoutBlockUnderWins() {
         assertTrue(spawnCancelled(wild, 5, 5, Material.SAND));
+    }
+
+    @Test
+    void outsideAnyRegionInRegionRulesDoNotCountAndAWorldWithoutRegionsIsOutside() {
+        assertFalse(spawnCancelled(town, 5, 5, Material.STONE));
+        assertTrue(spawnCancelled(calm, 5, 5, Material.STONE));
     }
 
     @Test

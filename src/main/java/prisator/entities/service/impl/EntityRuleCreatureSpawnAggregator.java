@@ -6,6 +6,7 @@ import prisator.entities.service.EntityRuleAggregator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bukkit.event.entity.CreatureSpawnEvent;
 
@@ -32,7 +33,8 @@ public class EntityRuleCreatureSpawnAggregator extends EntityRuleAggregator<Enti
 		if (!entityRuleCreatureSpawnList.isEmpty()) {
 			return entityRuleCreatureSpawnList;
 		}
-		return entityRuleList;
+		return entityRuleList.stream().filter(entityRuleCreatureSpawn -> !entityRuleCreatureSpawn.getSpawnReason().isPresent())
+				.collect(Collectors.toList());
 	}
 	
 	private List<EntityRuleCreatureSpawn> findBySpawnType(CreatureSpawnEvent creatureSpawnEvent, List<EntityRuleCreatureSpawn> entityRuleCreatureSpawnList) {

@@ -39,7 +39,9 @@ public class EntityRuleDamageByBlockAggregator extends EntityRuleAggregator<Enti
 				.filter(entityDamageByBlockRule -> blockType.equals(entityDamageByBlockRule.getBlockType().get()))
 				.collect(Collectors.toList());
 		if (filteredRules.isEmpty()) {
-			return entityDamageByBlockRuleList;
+			return entityDamageByBlockRuleList.stream()
+					.filter(entityDamageByBlockRule -> !entityDamageByBlockRule.getBlockType().isPresent())
+					.collect(Collectors.toList());
 		}
 		return filteredRules;
 	}

@@ -79,7 +79,7 @@ public class EntityRuleFoodLevelChangeAggregator extends EntityRuleAggregator<En
      * This method filters the entity rules based on the consumed item.
      * It returns the rules which have the same consumed item as the event.
      * For example, if the event is eating an apple, it returns only the rules with apple as the consumed item.
-     * If there are no rules with the same consumed item, it returns the original list of rules.
+     * If there are no rules with the same consumed item, it returns the rules that name no consumed item.
      *
      * @param foodLevelChangeEvent The food level change event.
      * @param entityFoodLevelChangeRuleList the list of entity rules to filter
@@ -111,7 +111,9 @@ public class EntityRuleFoodLevelChangeAggregator extends EntityRuleAggregator<En
         }
 
         if (!filteredRules.isEmpty()) return filteredRules;
-        return entityFoodLevelChangeRuleList;
+        return entityFoodLevelChangeRuleList.stream()
+                .filter(entityFoodLevelChangeRule -> !entityFoodLevelChangeRule.getComplexItem().isPresent())
+                .collect(Collectors.toList());
     }
 
     /**

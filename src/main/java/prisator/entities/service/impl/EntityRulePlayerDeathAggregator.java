@@ -39,7 +39,13 @@ public class EntityRulePlayerDeathAggregator extends EntityRuleAggregator<Entity
     protected void eventChange(PlayerDeathEvent playerDeathEvent, EntityPlayerDeathRule entityPlayerDeathRule) {
         if (cancel(playerDeathEvent, entityPlayerDeathRule)) return;
         playerDeathEvent.setKeepInventory(entityPlayerDeathRule.getKeepInventory());
+        if (entityPlayerDeathRule.getKeepInventory()) {
+            playerDeathEvent.getDrops().clear();
+        }
         playerDeathEvent.setKeepLevel(entityPlayerDeathRule.getKeepExperience());
+        if (entityPlayerDeathRule.getKeepExperience()) {
+            playerDeathEvent.setDroppedExp(0);
+        }
         if (entityPlayerDeathRule.getSoundSpec().isPresent()) {
             SoundAggregator soundAggregator = new SoundAggregator();
             soundAggregator.playSound(playerDeathEvent.getEntity(), entityPlayerDeathRule.getSoundSpec().get());

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.event.entity.EntityShootBowEvent;
+import org.bukkit.util.Vector;
 
 /**
  * EntityRuleShootBowAggregator class.
@@ -45,12 +46,14 @@ public class EntityRuleShootBowAggregator extends EntityRuleAggregator<EntitySho
     protected void eventChange(EntityShootBowEvent entityShootBowEvent, EntityShootBowRule entityShootBowRule) {
         if (cancel(entityShootBowEvent, entityShootBowRule)) return;
         if (entityShootBowRule.getProjectile().isPresent()) {
+            Vector velocity = entityShootBowEvent.getProjectile().getVelocity();
             entityShootBowEvent.setProjectile(entityShootBowEvent.getEntity().getWorld().spawnEntity(new Location(entityShootBowEvent.getEntity().getWorld(),
                     entityShootBowEvent.getEntity().getLocation().getX(),
                     entityShootBowEvent.getEntity().getLocation().getY() + 1,
                     entityShootBowEvent.getEntity().getLocation().getZ(),
                     entityShootBowEvent.getEntity().getLocation().getYaw(),
                     entityShootBowEvent.getEntity().getLocation().getPitch()), entityShootBowRule.getProjectile().get()));
+            entityShootBowEvent.getProjectile().setVelocity(velocity);
         }
         if (entityShootBowRule.getSoundSpec().isPresent()) {
             SoundAggregator soundAggregator = new SoundAggregator();

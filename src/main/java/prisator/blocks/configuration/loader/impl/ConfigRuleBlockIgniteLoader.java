@@ -26,7 +26,7 @@ public class ConfigRuleBlockIgniteLoader extends ConfigRuleBlockLoader<BlockRule
             try {
                 blockRuleIgnite.setIgniteCause(Optional.of(
                         BlockIgniteEvent.IgniteCause.valueOf(
-                                configurationSection.getString(IGNITE_CAUSE))));
+                                configurationSection.getString(IGNITE_CAUSE).toUpperCase())));
             } catch (IllegalArgumentException e) {
                 SysLog.getInstance().configWarning("Cannot find igniteCause by name " +
                         configurationSection.getString(IGNITE_CAUSE) + " in file " +
@@ -40,7 +40,7 @@ public class ConfigRuleBlockIgniteLoader extends ConfigRuleBlockLoader<BlockRule
         if (configurationSection.contains(BLOCK_UNDER_FIRE)) {
             try {
                 blockRuleIgnite.setBlockUnderFire(Optional.of(Material.valueOf(
-                        configurationSection.getString(BLOCK_UNDER_FIRE))));
+                        configurationSection.getString(BLOCK_UNDER_FIRE).toUpperCase())));
             } catch (IllegalArgumentException e) {
                 SysLog.getInstance().configWarning("Cannot find blockUnderFire by name " +
                         configurationSection.getString(BLOCK_UNDER_FIRE) + " in file " +

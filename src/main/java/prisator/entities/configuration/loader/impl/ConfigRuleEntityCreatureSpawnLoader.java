@@ -24,7 +24,7 @@ public class ConfigRuleEntityCreatureSpawnLoader extends ConfigRuleEntityLoader<
 
 		if (configurationSection.contains(SPAWN_REASON)) {
 			try {
-				rule.setSpawnReason(Optional.of(CreatureSpawnEvent.SpawnReason.valueOf(configurationSection.getString(SPAWN_REASON))));
+				rule.setSpawnReason(Optional.of(CreatureSpawnEvent.SpawnReason.valueOf(configurationSection.getString(SPAWN_REASON).toUpperCase())));
 			} catch (IllegalArgumentException e) {
 				SysLog.getInstance().configWarning("Cannot find spawnReason by name " + configurationSection.getString(SPAWN_REASON) + " in file " + file.getName() + ". Loading of it aborted.");
 				return null;

@@ -41,16 +41,23 @@ public class MMRuleSpawnAggregator extends MMRuleAggregator<MMRuleSpawn, MythicM
 
         List<MMRuleSpawn> mmRuleSpawns = findMmRulesByWorld(event.getLocation().getWorld(), MMRuleType.SPAWN);
 
+        boolean inRegion = false;
         if (plugin.getWorldGuardPlugin() != null && plugin.getWorldEditPlugin() != null) {
             RegionContainer container = WorldGuard.getInstance().getPlatform().getRegionContainer();
             RegionManager regionManager = container.get(BukkitAdapter.adapt(event.getLocation().getWorld()));
-            ApplicableRegionSet regionSet = regionManager.getApplicableRegions(BlockVector3.at(event.getLocation().getX(), event.getLocation().getY(), event.getLocation().getZ()));
-            if (regionSet.size() != 0) {
+            if (regionManager != null) {
+                ApplicableRegionSet regionSet = regionManager.getApplicableRegions(BlockVector3.at(event.getLocation().getX(), event.getLocation().getY(), event.getLocation().getZ()));
+                inRegion = regionSet.size() != 0;
+            }
+            if (inRegion) {
                 List<MMRuleSpawn> rulesInRegion = searchForRegion(mmRuleSpawns);
                 if (!rulesInRegion.isEmpty())
                     mmRuleSpawns = rulesInRegion;
             }
         }
+        // rules for regions only do not count outside of them
+        if (!inRegion)
+            mmRuleSpawns.removeIf(MMRuleSpawn::isInRegion);
 
         // first searching by global
         List<MMRuleSpawn> rulesGlobal = searchForGlobal(mmRuleSpawns);
@@ -77,7 +84,6 @@ public class MMRuleSpawnAggregator extends MMRuleAggregator<MMRuleSpawn, MythicM
         for (MMRuleSpawn mmRuleSpawn : mmRuleSpawns) {
             if (!mmRuleSpawn.getBlockUnder().isPresent()) {
                 rulesToReturn.add(mmRuleSpawn);
-                return rulesToReturn;
             }
         }
 
@@ -99,7 +105,6 @@ public class MMRuleSpawnAggregator extends MMRuleAggregator<MMRuleSpawn, MythicM
             if (mmRuleSpawn.getBlockUnder().isPresent() &&
                     mmRuleSpawn.getBlockUnder().get().equals(type)) {
                 rulesToReturn.add(mmRuleSpawn);
-                return rulesToReturn;
             }
         }
 
