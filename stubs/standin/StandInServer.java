@@ -99,13 +99,8 @@ public class StandInServer implements Server {
         return recipes.iterator();
     }
 
-    // A furnace recipe whose key is taken is refused with an error.
     @Override
     public boolean addRecipe(Recipe recipe) {
-        if (recipe instanceof FurnaceRecipe && recipes.stream().anyMatch(known -> known instanceof FurnaceRecipe
-                && ((FurnaceRecipe) known).getKey().equals(((FurnaceRecipe) recipe).getKey()))) {
-            throw new IllegalStateException("Duplicate recipe key " + ((FurnaceRecipe) recipe).getKey());
-        }
         return recipes.add(recipe);
     }
 

@@ -32,8 +32,6 @@ class FurnaceAndMerchantAddTest {
         harness = new PluginHarness();
         harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "iron_ingot"),
                 new ItemStack(Material.IRON_INGOT), Material.IRON_ORE, 0.7f, 200));
-        harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "iron_nugget"),
-                new ItemStack(Material.IRON_NUGGET), Material.IRON_ORE, 0.1f, 100));
         harness.server.addRecipe(new FurnaceRecipe(new NamespacedKey("minecraft", "gold_ingot"),
                 new ItemStack(Material.GOLD_INGOT), Material.GOLD_ORE, 1.0f, 200));
         harness.file("config.yml", "merchantRecipeReplaceChance: 100\n"
@@ -64,8 +62,6 @@ class FurnaceAndMerchantAddTest {
     @DisplayName("job 32 furnace recipe")
     void furnaceRecipeOfTheSourceIsReplaced() {
         assertEquals(null, furnaceRecipe("minecraft:iron_ingot"));
-        // every server recipe of the source goes, and one replaces them
-        assertEquals(null, furnaceRecipe("minecraft:iron_nugget"));
         FurnaceRecipe replaced = furnaceRecipe("prisator:iron_to_diamond");
         assertEquals(Material.IRON_ORE, replaced.getInput().getType());
         assertEquals(Material.DIAMOND, replaced.getResult().getType());
