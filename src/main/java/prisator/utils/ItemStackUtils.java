@@ -140,7 +140,7 @@ public class ItemStackUtils {
             equipment.put(EquipmentSpecEntity.EquipmentType.BOOTS, new ItemStack(Material.AIR));
         }
 
-        equipment.put(EquipmentSpecEntity.EquipmentType.MAIN_HAND, (player.getEquipment().getItemInMainHand()));
+        equipment.put(EquipmentSpecEntity.EquipmentType.MAIN_HAND, player.getEquipment().getItemInMainHand());
         return equipment;
     }
 

@@ -29,7 +29,7 @@ public class EntityRuleDamageByBlockAggregator extends EntityRuleAggregator<Enti
 			return;
 		}
 		if (entityDamageByBlockRule.getDamage().isPresent()) {
-			entityDamageByBlockEvent.setDamage((double) entityDamageByBlockRule.getDamage().get());
+			entityDamageByBlockEvent.setDamage(entityDamageByBlockRule.getDamage().get());
 		}
 	}
 	

@@ -15,7 +15,7 @@ public abstract class ConfigRuleWeatherLoader<T extends WeatherRule> extends Con
 
     protected T loadDefaults(ConfigurationSection configurationSection, File file, T weatherRule) {
         try{
-            return (T) loadRule(configurationSection, file, weatherRule);
+            return loadRule(configurationSection, file, weatherRule);
         }
         catch(CannotLoadSpecException e){
             SysLog.getInstance().configWarning(e.getMessage());

@@ -42,7 +42,7 @@ public abstract class ConfigRuleMMLoader<T extends MMRule> extends ConfigRuleLoa
         T result = null;
 
         try {
-            return (T) loadRule(section, file, t);
+            return loadRule(section, file, t);
         } catch (CannotLoadSpecException e) {
             SysLog.getInstance().configWarning(e.getMessage());
         }
