@@ -49,8 +49,7 @@ public class ItemSpecLoader {
                 mapEnchants.put(string, configurationSection.getInt(COMPARE_ENCHANTS + "." + string));
             }
         }
-        Set<Map.Entry<String, Integer>> entrySet = mapEnchants.entrySet();
-        itemSpecEntity.setCompareEnchantments(entrySet.stream()
+        itemSpecEntity.setCompareEnchantments(mapEnchants.entrySet().stream()
                 .collect(Collectors.toMap(entry -> Enchantment.getByName(entry.getKey()), Map.Entry::getValue, (a, b) -> b)));
 
         List<Material> materials = new ArrayList<>();
@@ -84,8 +83,7 @@ public class ItemSpecLoader {
                 mapEnchants.put(string, configurationSection.getInt(DENY_ENCHANTS + "." + string));
             }
         }
-        entrySet = mapEnchants.entrySet();
-        itemSpecEntity.setDenyEnchantments(entrySet.stream()
+        itemSpecEntity.setDenyEnchantments(mapEnchants.entrySet().stream()
                 .collect(Collectors.toMap(entry -> Enchantment.getByName(entry.getKey()), Map.Entry::getValue, (a, b) -> b)));
 
         materials = new ArrayList<>();

@@ -30,14 +30,12 @@ public abstract class  PlayerRuleAggregator<R extends PlayerRule, E extends Play
 		
 		List<R> playerRuleList = new ArrayList<R>();
 		
-		if (Profiler.getInstance().getActiveProfiles().containsKey(world) == false)
+		if (!Profiler.getInstance().getActiveProfiles().containsKey(world))
 			return playerRuleList;
 		
 		Profile profile = Profiler.getInstance().getActiveProfiles().get(world);
 		
-		List<PlayerRule> playerRules = profile.getAllPlayerRules();
-		
-		for (PlayerRule playerRule : playerRules) {
+		for (PlayerRule playerRule : profile.getAllPlayerRules()) {
 			if (playerRule.getRuleType().equals(playerRuleType)) {
 				playerRuleList.add((R) playerRule);
 			}
@@ -58,8 +56,8 @@ public abstract class  PlayerRuleAggregator<R extends PlayerRule, E extends Play
 	}
 	
 	protected void tryToChangeBySingleRule(List<R> playerRuleList, E playerEvent, PlayerRuleType playerRuleType) {
-		if (playerRuleList.isEmpty() == false) {
-			if (checkForLoneliness(playerRuleList, playerRuleType) == true) {
+		if (!playerRuleList.isEmpty()) {
+			if (checkForLoneliness(playerRuleList, playerRuleType)) {
 				eventChange(playerEvent, playerRuleList.get(0));					
 			}
 		}
@@ -68,8 +66,8 @@ public abstract class  PlayerRuleAggregator<R extends PlayerRule, E extends Play
 	
 	protected void tryToChangeByMultipleRules(List<R> playerRuleList, E playerEvent) {
 		
-		if (playerRuleList.isEmpty() == false) {
-			if (haveCancelRules(playerRuleList) == false) {						
+		if (!playerRuleList.isEmpty()) {
+			if (!haveCancelRules(playerRuleList)) {						
 				for (R playerRule : playerRuleList) {
 					eventChange(playerEvent, playerRule);
 				}

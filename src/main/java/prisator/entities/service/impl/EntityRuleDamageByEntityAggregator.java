@@ -24,9 +24,8 @@ public class EntityRuleDamageByEntityAggregator extends EntityRuleAggregator<Ent
 		if (entityDamageByEntityEvent.getDamager() instanceof LivingEntity) {
 			LivingEntity livingEntity = (LivingEntity) entityDamageByEntityEvent.getDamager();
 			RuleFilterByEquipment<EntityDamageByEntityRule> filterByEquipment = new RuleFilterByEquipment<>();
-			List<EntityDamageByEntityRule> equipmentRuleList = filterByEquipment.chooseRulesByEquipment(entityRuleList, 
+			entityRuleList = filterByEquipment.chooseRulesByEquipment(entityRuleList, 
 					ItemStackUtils.getInstance().extractEquipmentFromPlayer(livingEntity));
-			entityRuleList = equipmentRuleList;
 		}
 		if (entityDamageByEntityEvent.getDamager() instanceof Player) {
 			Player player = (Player) entityDamageByEntityEvent.getDamager();

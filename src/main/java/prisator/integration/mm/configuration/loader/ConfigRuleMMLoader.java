@@ -39,14 +39,12 @@ public abstract class ConfigRuleMMLoader<T extends MMRule> extends ConfigRuleLoa
     }
 
     protected T loadDefaults(ConfigurationSection section, File file, T t) {
-        T result = null;
-
         try {
             return loadRule(section, file, t);
         } catch (CannotLoadSpecException e) {
             SysLog.getInstance().configWarning(e.getMessage());
         }
 
-        return result;
+        return null;
     }
 }

@@ -36,8 +36,6 @@ public class ConfigRuleMMSpawnLoader extends ConfigRuleMMLoader<MMRuleSpawn> {
         mmRuleSpawn.setIncludeAll(section.getBoolean(INCLUDE_ALL, false));
         mmRuleSpawn.setInRegion(section.getBoolean(IN_REGION, false));
 
-        mmRuleSpawn = loadDefaults(section, file, mmRuleSpawn);
-
-        return mmRuleSpawn;
+        return loadDefaults(section, file, mmRuleSpawn);
     }
 }
