@@ -71,13 +71,13 @@ public class ConfigComplexItemLoader extends ConfigLoader<ComplexItem> {
         return complexItem;
     }
 
-    private Map<String, Integer> loadEnchants(ConfigurationSection fileConfiguration) {
+    private Map<String, Integer> loadEnchants(ConfigurationSection configurationSection) {
         Map<String, Integer> mapEnchants = new HashMap<>();
 
-        if (fileConfiguration.contains(ENCHANTS)) {
-            Set<String> enchants = fileConfiguration.getConfigurationSection(ENCHANTS).getKeys(false);
-            for (String string : enchants) {
-                mapEnchants.put(string, fileConfiguration.getInt(ENCHANTS + "." + string));
+        if (configurationSection.contains(ENCHANTS)) {
+            Set<String> enchants = configurationSection.getConfigurationSection(ENCHANTS).getKeys(false);
+            for (String enchantmentName : enchants) {
+                mapEnchants.put(enchantmentName, configurationSection.getInt(ENCHANTS + "." + enchantmentName));
             }
         }
 

@@ -41,12 +41,12 @@ public class ItemSpecLoader {
         Map<String, Integer> mapEnchants = new HashMap<>();
         if (configurationSection.contains(COMPARE_ENCHANTS)) {
             Set<String> enchants = configurationSection.getConfigurationSection(COMPARE_ENCHANTS).getKeys(false);
-            for (String string : enchants) {
-                if (Enchantment.getByName(string) == null) {
-                    throw new UnknownMaterialException("Cannot find compareEnchantment by name " + string +
+            for (String enchantmentName : enchants) {
+                if (Enchantment.getByName(enchantmentName) == null) {
+                    throw new UnknownMaterialException("Cannot find compareEnchantment by name " + enchantmentName +
                             " in file " +  file.getName() + ". Loading of it aborted.");
                 }
-                mapEnchants.put(string, configurationSection.getInt(COMPARE_ENCHANTS + "." + string));
+                mapEnchants.put(enchantmentName, configurationSection.getInt(COMPARE_ENCHANTS + "." + enchantmentName));
             }
         }
         itemSpecEntity.setCompareEnchantments(mapEnchants.entrySet().stream()
@@ -75,12 +75,12 @@ public class ItemSpecLoader {
         mapEnchants = new HashMap<>();
         if (configurationSection.contains(DENY_ENCHANTS)) {
             Set<String> enchants = configurationSection.getConfigurationSection(DENY_ENCHANTS).getKeys(false);
-            for (String string : enchants) {
-                if (Enchantment.getByName(string) == null) {
-                    throw new UnknownMaterialException("Cannot find denyEnchantment by name " + string +
+            for (String enchantmentName : enchants) {
+                if (Enchantment.getByName(enchantmentName) == null) {
+                    throw new UnknownMaterialException("Cannot find denyEnchantment by name " + enchantmentName +
                             " in file " +  file.getName() + ". Loading of it aborted.");
                 }
-                mapEnchants.put(string, configurationSection.getInt(DENY_ENCHANTS + "." + string));
+                mapEnchants.put(enchantmentName, configurationSection.getInt(DENY_ENCHANTS + "." + enchantmentName));
             }
         }
         itemSpecEntity.setDenyEnchantments(mapEnchants.entrySet().stream()

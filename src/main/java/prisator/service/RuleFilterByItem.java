@@ -15,10 +15,10 @@ import org.bukkit.inventory.ItemStack;
 
 public class RuleFilterByItem<R extends Rule & ItemSpec & ComplexItemSpec> {
 
-    public List<R> chooseRulesByItem(List<R> itemSpecs, ItemStack itemStack) {
+    public List<R> chooseRulesByItem(List<R> rules, ItemStack itemStack) {
         List<R> toCompareByComplexItem = new ArrayList<>();
         List<R> toCompareByParams = new ArrayList<>();
-        for (R rule : itemSpecs) {
+        for (R rule : rules) {
             if (rule.getComplexItemList().isEmpty()) {
                 toCompareByParams.add(rule);
             } else {
@@ -91,7 +91,6 @@ public class RuleFilterByItem<R extends Rule & ItemSpec & ComplexItemSpec> {
     private List<R> filterByComplexItems(List<R> rules, ItemStack itemStack) {
         List<R> chosenRules = new ArrayList<>();
         for (R rule : rules) {
-            cycle:
             for (ComplexItem complexItem : rule.getComplexItemList()) {
 
                 DefaultItemStackBuilder defaultItemStackBuilder = new DefaultItemStackBuilder();
@@ -105,7 +104,7 @@ public class RuleFilterByItem<R extends Rule & ItemSpec & ComplexItemSpec> {
 
                 if (ItemStackUtils.getInstance().isEqualsItemStacks(itemStack, itemStackFromBuilder, true, true, true, true)) {
                     chosenRules.add(rule);
-                    break cycle;
+                    break;
                 }
             }
         }

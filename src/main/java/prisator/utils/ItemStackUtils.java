@@ -108,39 +108,39 @@ public class ItemStackUtils {
         }
     }
 
-    public Map<EquipmentSpecEntity.EquipmentType, ItemStack> extractEquipmentFromPlayer(LivingEntity player) {
+    public Map<EquipmentSpecEntity.EquipmentType, ItemStack> extractEquipment(LivingEntity livingEntity) {
 
         Map<EquipmentSpecEntity.EquipmentType, ItemStack> equipment = new HashMap<>();
 
-        if (player.getEquipment() == null) {
+        if (livingEntity.getEquipment() == null) {
             return equipment;
         }
 
-        if (player.getEquipment().getHelmet() != null) {
-            equipment.put(EquipmentSpecEntity.EquipmentType.HELMET, player.getEquipment().getHelmet());
+        if (livingEntity.getEquipment().getHelmet() != null) {
+            equipment.put(EquipmentSpecEntity.EquipmentType.HELMET, livingEntity.getEquipment().getHelmet());
         } else {
             equipment.put(EquipmentSpecEntity.EquipmentType.HELMET, new ItemStack(Material.AIR));
         }
 
-        if (player.getEquipment().getChestplate() != null) {
-            equipment.put(EquipmentSpecEntity.EquipmentType.CHEST_PLATE, player.getEquipment().getChestplate());
+        if (livingEntity.getEquipment().getChestplate() != null) {
+            equipment.put(EquipmentSpecEntity.EquipmentType.CHEST_PLATE, livingEntity.getEquipment().getChestplate());
         } else {
             equipment.put(EquipmentSpecEntity.EquipmentType.CHEST_PLATE, new ItemStack(Material.AIR));
         }
 
-        if (player.getEquipment().getLeggings() != null) {
-            equipment.put(EquipmentSpecEntity.EquipmentType.LEGGINGS, player.getEquipment().getLeggings());
+        if (livingEntity.getEquipment().getLeggings() != null) {
+            equipment.put(EquipmentSpecEntity.EquipmentType.LEGGINGS, livingEntity.getEquipment().getLeggings());
         } else {
             equipment.put(EquipmentSpecEntity.EquipmentType.LEGGINGS, new ItemStack(Material.AIR));
         }
 
-        if (player.getEquipment().getBoots() != null) {
-            equipment.put(EquipmentSpecEntity.EquipmentType.BOOTS, player.getEquipment().getBoots());
+        if (livingEntity.getEquipment().getBoots() != null) {
+            equipment.put(EquipmentSpecEntity.EquipmentType.BOOTS, livingEntity.getEquipment().getBoots());
         } else {
             equipment.put(EquipmentSpecEntity.EquipmentType.BOOTS, new ItemStack(Material.AIR));
         }
 
-        equipment.put(EquipmentSpecEntity.EquipmentType.MAIN_HAND, player.getEquipment().getItemInMainHand());
+        equipment.put(EquipmentSpecEntity.EquipmentType.MAIN_HAND, livingEntity.getEquipment().getItemInMainHand());
         return equipment;
     }
 

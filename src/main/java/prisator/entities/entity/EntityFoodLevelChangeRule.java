@@ -31,8 +31,8 @@ public class EntityFoodLevelChangeRule extends EntityRule implements SoundSpec {
     public Optional<ComplexItem> getComplexItem() {
         return complexItem;
     }
-    public void setComplexItem(Optional<ComplexItem> complexItemo) {
-        this.complexItem = complexItemo;
+    public void setComplexItem(Optional<ComplexItem> complexItem) {
+        this.complexItem = complexItem;
     }
     public ChangeType getChangeType() {
         return changeType;

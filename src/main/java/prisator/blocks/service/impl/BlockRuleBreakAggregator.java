@@ -20,7 +20,7 @@ public class BlockRuleBreakAggregator extends BlockRuleAggregator<BlockRuleBreak
         blockRuleList = permissionBasedResolve(blockRuleList, blockBreakEvent.getPlayer());
         RuleFilterByEquipment<BlockRuleBreak> filterByEquipment = new RuleFilterByEquipment<>();
         blockRuleList = filterByEquipment.chooseRulesByEquipment(blockRuleList,
-                ItemStackUtils.getInstance().extractEquipmentFromPlayer(blockBreakEvent.getPlayer()));
+                ItemStackUtils.getInstance().extractEquipment(blockBreakEvent.getPlayer()));
         tryToChangeBySingleRule(blockRuleList, blockBreakEvent, BlockRuleType.BREAK);
     }
 

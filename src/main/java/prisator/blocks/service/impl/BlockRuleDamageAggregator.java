@@ -18,7 +18,7 @@ public class BlockRuleDamageAggregator extends BlockRuleAggregator<BlockRuleDama
         blockRuleList = permissionBasedResolve(blockRuleList, blockDamageEvent.getPlayer());
         RuleFilterByEquipment<BlockRuleDamage> filterByEquipment = new RuleFilterByEquipment<>();
         blockRuleList = filterByEquipment.chooseRulesByEquipment(blockRuleList,
-                ItemStackUtils.getInstance().extractEquipmentFromPlayer(blockDamageEvent.getPlayer()));
+                ItemStackUtils.getInstance().extractEquipment(blockDamageEvent.getPlayer()));
         tryToChangeBySingleRule(blockRuleList, blockDamageEvent, BlockRuleType.DAMAGE);
     }
 

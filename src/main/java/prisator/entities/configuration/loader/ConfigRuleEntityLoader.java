@@ -14,7 +14,7 @@ public abstract class ConfigRuleEntityLoader<T extends EntityRule> extends Confi
 
 	private static final String ENTITY = "entity";
 
-	private T loadEntity(ConfigurationSection configurationSection, File file, T rule) {
+	private T loadEntityType(ConfigurationSection configurationSection, File file, T rule) {
 		if (configurationSection.contains(ENTITY)) {
 			try {
 				rule.setEntityType(EntityType.valueOf(configurationSection.getString(ENTITY).toUpperCase()));
@@ -30,7 +30,7 @@ public abstract class ConfigRuleEntityLoader<T extends EntityRule> extends Confi
 	}
 
 	protected T loadDefaults(ConfigurationSection configurationSection, File file, T rule) {
-		rule = loadEntity(configurationSection, file, rule);
+		rule = loadEntityType(configurationSection, file, rule);
 		if (rule == null) {
 			return null;
 		}

@@ -29,7 +29,7 @@ public class EntityRuleCreatureSpawnAggregator extends EntityRuleAggregator<Enti
 	}
 	
 	private List<EntityRuleCreatureSpawn> chooseOne(CreatureSpawnEvent creatureSpawnEvent, List<EntityRuleCreatureSpawn> entityRuleList) {
-		List<EntityRuleCreatureSpawn> entityRuleCreatureSpawnList = findBySpawnType(creatureSpawnEvent, entityRuleList);
+		List<EntityRuleCreatureSpawn> entityRuleCreatureSpawnList = findBySpawnReason(creatureSpawnEvent, entityRuleList);
 		if (!entityRuleCreatureSpawnList.isEmpty()) {
 			return entityRuleCreatureSpawnList;
 		}
@@ -37,7 +37,7 @@ public class EntityRuleCreatureSpawnAggregator extends EntityRuleAggregator<Enti
 				.collect(Collectors.toList());
 	}
 	
-	private List<EntityRuleCreatureSpawn> findBySpawnType(CreatureSpawnEvent creatureSpawnEvent, List<EntityRuleCreatureSpawn> entityRuleCreatureSpawnList) {
+	private List<EntityRuleCreatureSpawn> findBySpawnReason(CreatureSpawnEvent creatureSpawnEvent, List<EntityRuleCreatureSpawn> entityRuleCreatureSpawnList) {
 		List<EntityRuleCreatureSpawn> filteredList = new ArrayList<>();
 		for (EntityRuleCreatureSpawn entityRuleCreatureSpawn : entityRuleCreatureSpawnList) {
 			if (entityRuleCreatureSpawn.getSpawnReason().isPresent() && entityRuleCreatureSpawn.getSpawnReason().get().equals(creatureSpawnEvent.getSpawnReason())) {

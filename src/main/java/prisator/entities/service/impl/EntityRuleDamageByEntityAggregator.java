@@ -25,7 +25,7 @@ public class EntityRuleDamageByEntityAggregator extends EntityRuleAggregator<Ent
 			LivingEntity livingEntity = (LivingEntity) entityDamageByEntityEvent.getDamager();
 			RuleFilterByEquipment<EntityDamageByEntityRule> filterByEquipment = new RuleFilterByEquipment<>();
 			entityRuleList = filterByEquipment.chooseRulesByEquipment(entityRuleList, 
-					ItemStackUtils.getInstance().extractEquipmentFromPlayer(livingEntity));
+					ItemStackUtils.getInstance().extractEquipment(livingEntity));
 		}
 		if (entityDamageByEntityEvent.getDamager() instanceof Player) {
 			Player player = (Player) entityDamageByEntityEvent.getDamager();

@@ -32,7 +32,7 @@ public class EntityRuleShootBowAggregator extends EntityRuleAggregator<EntitySho
                 EntityRuleType.SHOOT_BOW);
         RuleFilterByEquipment<EntityShootBowRule> filterByEquipment = new RuleFilterByEquipment<>();
         List<EntityShootBowRule> entityShootBowRuleList = filterByEquipment.chooseRulesByEquipment(entityRuleList,
-                ItemStackUtils.getInstance().extractEquipmentFromPlayer(entityShootBowEvent.getEntity()));
+                ItemStackUtils.getInstance().extractEquipment(entityShootBowEvent.getEntity()));
         tryToChangeByMultipleRules(entityShootBowRuleList, entityShootBowEvent);
     }
 

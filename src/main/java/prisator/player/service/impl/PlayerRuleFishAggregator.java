@@ -35,7 +35,7 @@ public class PlayerRuleFishAggregator extends PlayerRuleAggregator<PlayerFishRul
 		playerRuleList = filterByRegions(playerRuleList, player.getLocation());
 		RuleFilterByEquipment<PlayerFishRule> filterByEquipment = new RuleFilterByEquipment<>();
 		playerRuleList = filterByEquipment.chooseRulesByEquipment(playerRuleList,
-				ItemStackUtils.getInstance().extractEquipmentFromPlayer(player));
+				ItemStackUtils.getInstance().extractEquipment(player));
 		tryToChangeBySingleRule(playerRuleList, playerFishEvent, PlayerRuleType.FISH);
 	}
 

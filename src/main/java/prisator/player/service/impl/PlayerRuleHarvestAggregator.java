@@ -24,7 +24,7 @@ public class PlayerRuleHarvestAggregator extends PlayerRuleAggregator<PlayerHarv
 		playerRuleList = permissionBasedResolve(playerRuleList, playerHarvestBlockEvent.getPlayer());
 		RuleFilterByEquipment<PlayerHarvestRule> filterByEquipment = new RuleFilterByEquipment<>();
 		playerRuleList = filterByEquipment.chooseRulesByEquipment(playerRuleList,
-				ItemStackUtils.getInstance().extractEquipmentFromPlayer(playerHarvestBlockEvent.getPlayer()));
+				ItemStackUtils.getInstance().extractEquipment(playerHarvestBlockEvent.getPlayer()));
 		tryToChangeBySingleRule(playerRuleList, playerHarvestBlockEvent, PlayerRuleType.HARVEST);
 	}
 

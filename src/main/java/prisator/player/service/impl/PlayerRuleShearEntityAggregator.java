@@ -31,7 +31,7 @@ public class PlayerRuleShearEntityAggregator extends PlayerRuleAggregator<Player
 		playerRuleList = permissionBasedResolve(playerRuleList, playerShearEntityEvent.getPlayer());
 		RuleFilterByEquipment<PlayerShearEntityRule> filterByEquipment = new RuleFilterByEquipment<>();
 		playerRuleList = filterByEquipment.chooseRulesByEquipment(playerRuleList,
-				ItemStackUtils.getInstance().extractEquipmentFromPlayer(playerShearEntityEvent.getPlayer()));
+				ItemStackUtils.getInstance().extractEquipment(playerShearEntityEvent.getPlayer()));
 		tryToChangeBySingleRule(playerRuleList, playerShearEntityEvent, PlayerRuleType.SHEAR);
 	}
 

@@ -11,7 +11,7 @@ import org.bukkit.configuration.ConfigurationSection;
 
 public abstract class ConfigRuleWeatherLoader<T extends WeatherRule> extends ConfigRuleLoader<T> {
 
-    private static final String World       = "world";
+    private static final String WORLD       = "world";
 
     protected T loadDefaults(ConfigurationSection configurationSection, File file, T weatherRule) {
         try{

@@ -38,9 +38,9 @@ public abstract class ConfigRuleMMLoader<T extends MMRule> extends ConfigRuleLoa
         return mythicMob;
     }
 
-    protected T loadDefaults(ConfigurationSection section, File file, T t) {
+    protected T loadDefaults(ConfigurationSection section, File file, T mmRule) {
         try {
-            return loadRule(section, file, t);
+            return loadRule(section, file, mmRule);
         } catch (CannotLoadSpecException e) {
             SysLog.getInstance().configWarning(e.getMessage());
         }

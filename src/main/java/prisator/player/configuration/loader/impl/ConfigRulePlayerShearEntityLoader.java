@@ -31,10 +31,10 @@ public class ConfigRulePlayerShearEntityLoader extends ConfigRulePlayerLoader<Pl
 
         playerShearEntityRule.setRuleType(PlayerRuleType.SHEAR);
         if (configurationSection.contains(ENTITY)) {
-            String entityType = configurationSection.getString(ENTITY).toUpperCase();
+            String entityName = configurationSection.getString(ENTITY).toUpperCase();
             try {
-                if (EntityType.SHEEP.equals(EntityType.valueOf(entityType)) || EntityType.MUSHROOM_COW.equals(EntityType.valueOf(entityType))) {
-                    playerShearEntityRule.setEntityType(EntityType.valueOf(entityType));
+                if (EntityType.SHEEP.equals(EntityType.valueOf(entityName)) || EntityType.MUSHROOM_COW.equals(EntityType.valueOf(entityName))) {
+                    playerShearEntityRule.setEntityType(EntityType.valueOf(entityName));
                 } else {
                     SysLog.getInstance().configWarning("In player shear rule you should use only MUSHROOM_COW or SHEEP types of entity. Loading of rule in file " + file.getName() + " aborted.");
                     return null;
